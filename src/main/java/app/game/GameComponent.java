@@ -1,0 +1,41 @@
+package app.game;
+
+import java.util.Random;
+
+import app.level.Level;
+
+/**
+ * Holds the game view, the current level and a shared random generator.
+ */
+public class GameComponent {
+
+    /**
+     * Null until setState is called.
+     */
+    private Level state;
+    private GameView view;
+    /**
+     * One generator shared by everything holding this component.
+     */
+    private Random random = new Random();
+
+    public GameComponent(GameView view) {
+        this.view = view;
+    }
+
+    public GameView getView() {
+        return this.view;
+    }
+
+    public Random getRandom() {
+        return random;
+    }
+
+    public Level getState() {
+        return this.state;
+    }
+
+    public void setState(Level state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,394 @@
+package com.sellaria.mplivgamesforyou;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
+import com.sellaria.mplivgamesforyou.MixActivity.FullImageActivity_ppodpospodo;
+import com.sellaria.mplivgamesforyou.MixActivity.MainActivity_ppodpospodo;
+import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
+
+import q3.a_2;
+
+import r3.c_2;
+import r3.e_2;
+import r3.f_2;
+import r3.g_2;
+import r3.i_2;
+import r3.n_2;
+
+/**
+ * Screen with a play button, banner and native slots, and a full-image overlay. Every navigation
+ * path first shows the loading overlay, and each branch of the chosen path hides it again.
+ */
+public class bdhaBtnActivity_ppodpospodo extends Activity {
+
+    n_2 interstitialAd;
+
+
+    LinearLayout playLayout;
+    TemplateView templateView;
+    i_2 bannerAd;
+    RelativeLayout loadingLayout;
+
+    // Shows a random full-screen image ad whose close button appears after a short delay.
+    private void showFullImageAd() {
+        // Only the string "1" enables the overlay; any other value leaves it hidden.
+        if (myprefrence.getImgChangeSwitch().equals("1")) {
+            ImageView full_img = (ImageView) findViewById(R.id.full_img);
+            // frameImages must have an entry for every index randomInRange(0, 11) can return, or
+            // get() throws.
+            Glide.with(bdhaBtnActivity_ppodpospodo.this)
+                    .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
+                    .into(full_img);
+
+            // The overlay and its close listener appear 1000 ms after the image load starts.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    findViewById(R.id.bottofullads).setVisibility(View.VISIBLE);
+                    findViewById(R.id.close_img).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            findViewById(R.id.bottofullads).setVisibility(View.GONE);
+                            // Closing hides the overlay and reruns this method, so a new random
+                            // image appears a second later. While the switch stays "1" the overlay
+                            // keeps coming back.
+                            showFullImageAd();
+                        }
+                    });
+                }
+            }, 1000);
+            // Tapping the overlay opens the ad link. This listener is set at once, unlike the
+            // delayed close listener.
+            findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    myprefrence.openAdLinkInBrowser(bdhaBtnActivity_ppodpospodo.this);
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Exceptions here are printed and swallowed, so callers still attach their listener even when
+     * the request throws.
+     */
+    public void loadInterstitial() {
+        try {
+            f_2 adRequest = new f_2.a_2().d();
+            interstitialAd.c(adRequest);
+
+            // i() is called only when b() reports true at this moment; the E callback repeats the
+            // same check later.
+            if (interstitialAd.b()) {
+                interstitialAd.i();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Back does not leave at once. With the Google switch on, the screen finishes from y or A.
+     * With the Appnext switch on, it finishes after launching the full-image activity. Otherwise
+     * it finishes directly.
+     */
+    @Override
+    public void onBackPressed() {
+        loadingLayout.setVisibility(View.VISIBLE);
+        f_2 adRequest = new f_2.a_2().d();
+        // A new n_2 is built on each press, so the listener below is attached to this instance
+        // only.
+        interstitialAd = new n_2(this);
+        try {
+            // Separate try so a failing unit id or request still lets the branch choice below run.
+            interstitialAd.f(myprefrence.getGoogleInter());
+            interstitialAd.c(adRequest);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
+            if (myprefrence.getGoogleId().equals("1")) {
+                loadInterstitial();
+                interstitialAd.d(new c_2() {
+                    @Override
+                    public void y() {
+                        // y and A both finish, so back completes on either callback.
+                        finish();
+                        loadingLayout.setVisibility(View.GONE);
+                        super.y();
+                    }
+
+                    @Override
+                    public void A(int i) {
+                        finish();
+                        loadingLayout.setVisibility(View.GONE);
+
+                        super.A(i);
+                    }
+
+                    @Override
+                    public void E() {
+                        if (interstitialAd.b()) {
+                            interstitialAd.i();
+                        }
+
+                        super.E();
+                    }
+
+                    @Override
+                    public void H() {
+                        super.H();
+                    }
+                });
+            } else if (myprefrence.getAppnextId().equals("1")) {
+                Intent intent = new Intent(this, FullImageActivity_ppodpospodo.class);
+                // Shared static tag, set before the launch. This screen uses "backs" for back and
+                // "bdha_btn" for the play and privacy paths.
+                myprefrence.adPlacement="backs";
+                loadingLayout.setVisibility(View.GONE);
+                startActivity(intent);
+                finish();
+            } else {
+                finish();
+
+                loadingLayout.setVisibility(View.GONE);
+
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Views are looked up before showFullImageAd, which uses this same layout.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bdhabtnactivity);
+        playLayout = (LinearLayout) findViewById(R.id.ivplay);
+        templateView = (TemplateView) findViewById(R.id.my_template);
+        loadingLayout = (RelativeLayout) findViewById(R.id.prelativ);
+        ImageView one_banner = (ImageView) findViewById(R.id.banner_one);
+        showFullImageAd();
+        // Banner and card become visible only when the start-app switch is "1", but the image load
+        // and click listener below are set regardless.
+        if (myprefrence.getStartAppId().equals("1")) {
+            one_banner.setVisibility(View.VISIBLE);
+            findViewById(R.id.qurekacard).setVisibility(View.VISIBLE);
+        }
+        Glide.with(bdhaBtnActivity_ppodpospodo.this).load(R.drawable.b_2_ppodpospodo).into(one_banner);
+        one_banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                myprefrence.openAdLinkInBrowser(bdhaBtnActivity_ppodpospodo.this);
+            }
+        });
+        // This request is reused by the banner load; the native loader builds its own.
+        f_2 adRequest = new f_2.a_2().d();
+        // The native template is shown and loaded only when the Google switch is "1".
+        if (myprefrence.getGoogleId().equals("1"))
+        {
+            templateView.setVisibility(View.VISIBLE);
+
+        e_2 adLoader = new e_2.a_2(this, myprefrence.getGoogleNative())
+                // To Get Native Ads
+                .e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    // OnUnifiedNativeAdLoadedListener implementation.
+
+                    private ColorDrawable background;
+
+                    @Override
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+
+                        a_2 styles = new
+                                a_2.a_3().b(background).a();
+                        templateView.setStyles(styles);
+                        templateView.setNativeAd(unifiedNativeAd);
+                    }
+                })
+                .a();
+
+        adLoader.a(new f_2.a_2().d());
+    }
+        try {
+            if (myprefrence.getGoogleId().equals("1")) {
+                bannerAd = new i_2(this);
+                try {
+                    // Own try so a failure setting the unit id still lets size, load and container
+                    // insertion proceed.
+                    bannerAd.setAdUnitId(myprefrence.getGoogleBannerId());
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+                bannerAd.setAdSize(g_2.g);
+
+
+                bannerAd.b(adRequest);
+                LinearLayout adContainerView = findViewById(R.id.banner_container);
+                adContainerView.setVisibility(View.VISIBLE);
+                // The container is made visible and receives the banner only in this branch;
+                // otherwise it keeps its layout visibility.
+                adContainerView.addView(bannerAd);
+
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+
+        }
+
+        // Play follows the same three-way choice as back, but starts MainActivity_ppodpospodo
+        // without finishing, so this screen stays on the back stack.
+        playLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadingLayout.setVisibility(View.VISIBLE);
+                f_2 adRequest = new f_2.a_2().d();
+                interstitialAd = new n_2(bdhaBtnActivity_ppodpospodo.this);
+                try {
+                    interstitialAd.f(myprefrence.getGoogleInter());
+                    interstitialAd.c(adRequest);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                try {
+                    if (myprefrence.getGoogleId().equals("1")) {
+                        loadInterstitial();
+                        interstitialAd.d(new c_2() {
+                            @Override
+                            public void y() {
+                                Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
+                                startActivity(intent);
+                                loadingLayout.setVisibility(View.GONE);
+                                super.y();
+                            }
+
+                            @Override
+                            public void A(int i) {
+                                Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
+                                startActivity(intent);
+                                loadingLayout.setVisibility(View.GONE);
+
+                                super.A(i);
+                            }
+
+                            @Override
+                            public void E() {
+                                if (interstitialAd.b()) {
+                                    interstitialAd.i();
+                                }
+
+                                super.E();
+                            }
+
+                            @Override
+                            public void H() {
+                                super.H();
+                            }
+                        });
+                    } else if (myprefrence.getAppnextId().equals("1")) {
+                        // The Appnext path opens only the full-image activity;
+                        // MainActivity_ppodpospodo is not started from this branch.
+                        myprefrence.adPlacement = "bdha_btn";
+                        Intent inti = new Intent(bdhaBtnActivity_ppodpospodo.this, FullImageActivity_ppodpospodo.class);
+                        startActivity(inti);
+                        loadingLayout.setVisibility(View.GONE);
+                    } else {
+                        Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
+                        startActivity(intent);
+                        loadingLayout.setVisibility(View.GONE);
+
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * Public with a single View parameter, the shape a layout android:onClick handler needs;
+     * renaming it or changing the signature breaks that binding. The flow matches the play button,
+     * including the "bdha_btn" tag.
+     */
+    public void privacypolicy(View view) {
+        loadingLayout.setVisibility(View.VISIBLE);
+        f_2 adRequest = new f_2.a_2().d();
+        interstitialAd = new n_2(this);
+        try {
+            interstitialAd.f(myprefrence.getGoogleInter());
+            interstitialAd.c(adRequest);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
+            if (myprefrence.getGoogleId().equals("1")) {
+                loadInterstitial();
+                interstitialAd.d(new c_2() {
+                    @Override
+                    public void y() {
+                        Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
+                        startActivity(intent);
+                        loadingLayout.setVisibility(View.GONE);
+                        super.y();
+                    }
+
+                    @Override
+                    public void A(int i) {
+                        Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
+                        startActivity(intent);
+                        loadingLayout.setVisibility(View.GONE);
+
+                        super.A(i);
+                    }
+
+                    @Override
+                    public void E() {
+                        if (interstitialAd.b()) {
+                            interstitialAd.i();
+                        }
+
+                        super.E();
+                    }
+
+                    @Override
+                    public void H() {
+                        super.H();
+                    }
+                });
+            } else if (myprefrence.getAppnextId().equals("1")) {
+                myprefrence.adPlacement = "bdha_btn";
+                Intent inti = new Intent(bdhaBtnActivity_ppodpospodo.this, FullImageActivity_ppodpospodo.class);
+                startActivity(inti);
+                loadingLayout.setVisibility(View.GONE);
+            } else {
+                Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
+                startActivity(intent);
+                loadingLayout.setVisibility(View.GONE);
+
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.sellaria.mplivgamesforyou.ui.gallery;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
+import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
+
+import gallerymodel.GalleryViewModel;
+
+import r3.i_2;
+import r3.n_2;
+
+/**
+ * Screen with a share button plus banner and native ad slots. The ad views are added or shown only
+ * when myprefrence's Google ads flag equals "1"; any other value, including an empty one, leaves
+ * them as the layout defines them.
+ */
+public class GalleryFragment extends Fragment {
+    TemplateView nativeAdTemplate;
+    i_2 bannerAd;
+    n_2 mInterstitialAd;
+    private Button waitButton;
+
+    private GalleryViewModel viewModel;
+
+    /**
+     * Despite the btnwait id, this button opens a share chooser. Any exception while building the
+     * text or starting the chooser is swallowed, so a failed share just leaves the screen
+     * unchanged.
+     */
+    private void setupShareButton(View root) {
+        waitButton = root.findViewById(com.lldoodlosoosoosoosooso.onexgameisndisidj.R.id.btnwait);
+        waitButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "My application name");
+                    // getResources() needs the fragment to be attached; if it is not, the throw
+                    // lands in the empty catch below.
+                    String shareMessage = "\nCheckout " + getResources().getString(com.lldoodlosoosoosoosooso.onexgameisndisidj.R.string.app_name) + " App at: \n\n";
+                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=androidx.multidex\n\n";
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                    startActivity(Intent.createChooser(shareIntent, "choose one"));
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(GalleryViewModel.class);
+        View root = inflater.inflate(com.lldoodlosoosoosoosooso.onexgameisndisidj.R.layout.fragment_gallery_ppodpospodo, container, false);
+        nativeAdTemplate = root.findViewById(com.lldoodlosoosoosoosooso.onexgameisndisidj.R.id.my_template);
+
+        setupShareButton(root);
+
+
+        // This one request object is passed to both the interstitial and the banner.
+        r3.f_2 adRequest = new r3.f_2.a_2().d();
+
+        // A failure here is only logged, so banner and native setup still run.
+        try {
+            mInterstitialAd = new n_2(getContext());
+            mInterstitialAd.f(myprefrence.getInterstitialId());
+            mInterstitialAd.c(adRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //Banner Ad
+
+        try {
+            // A null flag makes equals throw, which the outer catch logs, so no banner is added.
+            if (myprefrence.getGoogleAdsFlag().equals("1")) {
+                bannerAd = new i_2(getContext());
+                // If setting the unit id fails, the banner still gets its size and request and is
+                // added to the container.
+                try {
+                    bannerAd.setAdUnitId(myprefrence.getBannerId());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                bannerAd.setAdSize(r3.g_2.g);
+                bannerAd.b(adRequest);
+                LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.banner_container);
+                linearLayout.setVisibility(View.VISIBLE);
+                linearLayout.addView(bannerAd);
+
+
+            } else if (myprefrence.getOtherAdsFlag().equals("1")) {
+
+            } else {
+                if (myprefrence.getDirectFlag().equals("1")) {
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        //Native Ad
+        try {
+            // The template is made visible before any ad arrives, so it stays visible but empty
+            // until the listener fires.
+            if (myprefrence.getGoogleAdsFlag().equals("1")) {
+                nativeAdTemplate.setVisibility(View.VISIBLE);
+                r3.e_2.a_2 builder = new r3.e_2.a_2(getContext(), myprefrence.getNativeId());
+
+                // OnLoadedListener implementation.
+                builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    // Nothing assigns this field, so the style builder always receives null here.
+                    private ColorDrawable background;
+
+                    @Override
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        q3.a_2 styles = new q3.a_2.a_3().b(background).a();
+                        nativeAdTemplate.setStyles(styles);
+                        nativeAdTemplate.setNativeAd(unifiedNativeAd);
+                    }
+                });
+
+                r3.e_2 adLoader = builder.a();
+                r3.f_2 adRequest1 = new r3.f_2.a_2().d();
+                adLoader.a(adRequest1);
+
+            } else if (myprefrence.getOtherAdsFlag().equals("1")) {
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return root;
+    }
+}

@@ -1,0 +1,311 @@
+package com.sellaria.mplivgamesforyou.ui.tips;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
+import com.sellaria.mplivgamesforyou.MixActivity.FullImageActivity_ppodpospodo;
+import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
+import com.sellaria.mplivgamesforyou.newadd.FinalViewActivity_ppodpospodo;
+import com.sellaria.mplivgamesforyou.newadd.adapter.PagerLinearLayoutManager;
+
+import java.util.ArrayList;
+
+import banners.BannerAdapter;
+import banners.BannerItem;
+
+import r3.i_2;
+import r3.n_2;
+
+import tipsmodel.TipsViewModel;
+
+/**
+ * Tips screen: a native template, a banner, interstitialAd behind btn1, an optional repeating
+ * full-screen image and an optional three-item banner carousel.
+ */
+public class TipsFragmet extends Fragment {
+    View rootView;
+    private TipsViewModel viewModel;
+    TemplateView templateView;
+    i_2 bannerView;
+    n_2 interstitialAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        viewModel =
+                new ViewModelProvider(this).get(TipsViewModel.class);
+        rootView = inflater.inflate(R.layout.fragmet_tips, container, false);
+        templateView = rootView.findViewById(R.id.my_template);
+        // Both helpers use fields assigned just above, so they must run after rootView is
+        // inflated. interstitialAd must exist before btn1 can be tapped.
+        showFullScreenImage();
+        loadInterstitialAd();
+        try {
+            if (myprefrence.getGoogleId().equals("1")) {
+                templateView.setVisibility(View.VISIBLE);
+
+                new r3.e_2.a_2(r(), myprefrence.getGoogleNative())
+                        .e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                            // OnUnifiedNativeAdLoadedListener implementation.
+                            private ColorDrawable background;
+
+                            @Override
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+
+
+                                q3.a_2 styles = new q3.a_2.a_3().b(background).a();
+                                templateView.setStyles(styles);
+                                templateView.setNativeAd(unifiedNativeAd);
+
+                            }
+                        })
+                        .a()
+                        .a(new r3.f_2.a_2().d());
+            } else if (myprefrence.getFbId().equals("1")) {
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+        // Only the exact string "1" shows the banner. A null id throws and is caught below, so the
+        // rest of onCreateView still runs.
+        try {
+            if (myprefrence.getGoogleId().equals("1")) {
+                bannerView = new i_2(r());
+                try {
+                    bannerView.setAdUnitId(myprefrence.getGoogleBannerId());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                r3.f_2 adRequest = new r3.f_2.a_2().d();
+                bannerView.setAdSize(r3.g_2.g);
+                bannerView.b(adRequest);
+                LinearLayout linearLayout = rootView.findViewById(R.id.banner_container);
+                linearLayout.setVisibility(View.VISIBLE);
+                linearLayout.addView(bannerView);
+            } else if (myprefrence.getFbId().equals("1")) {
+            } else if (myprefrence.getAppnextOg().equals("1")) {
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+        setupRecycler();
+        // The branches are checked in a fixed order: Google, then Fb, then Appnext, then the image
+        // switch. activityType is set to "tips" before any of them.
+        rootView.findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                myprefrence.activityType = "tips";
+                try {
+                    // The dialog is created before the branch is chosen. On the Google path it is
+                    // dismissed only from H().
+                    Dialog dialog = myprefrence.showLoadingDialog(r());
+                    if (myprefrence.getGoogleId().equals("1")) {
+                        showInterstitialAd();
+                        interstitialAd.d(new r3.c_2() {
+                            @Override
+                            public void A(int adError) {
+                                // A and y both open FinalViewActivity_ppodpospodo, so either
+                                // callback moves the user on. super is called after the activity
+                                // is started.
+                                Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                                startActivity(intent);
+                                super.A(adError);
+                            }
+
+
+                            @Override
+                            public void E() {
+                                // Sends a fresh request, then calls i() only when b() is true.
+                                interstitialAd.c(new r3.f_2.a_2().d());
+                                if (interstitialAd.b()) {
+                                    interstitialAd.i();
+                                }
+                                super.E();
+                            }
+
+                            @Override
+                            public void H() {
+                                super.H();
+                                myprefrence.dismissDialog(dialog);
+                            }
+
+                            @Override
+                            public void y() {
+                                Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                                startActivity(intent);
+                                super.y();
+                            }
+                        });
+                    } else if (myprefrence.getFbId().equals("1")) {
+                    } else if (myprefrence.getAppnextOg().equals("1")) {
+                        Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                        startActivity(intent);
+                        myprefrence.dismissDialog(dialog);
+                    } else {
+                        // With no ad id set to "1", the image switch decides the target. For "1",
+                        // the dialog is dismissed and adPlacement is set to "common" before
+                        // FullImageActivity_ppodpospodo starts. return skips
+                        // FinalViewActivity_ppodpospodo.
+                        if (myprefrence.getImgChangeSwitch().equals("1")) {
+                            myprefrence.dismissDialog(dialog);
+                            myprefrence.adPlacement = "common";
+                            Intent intent = new Intent(r(), FullImageActivity_ppodpospodo.class);
+                            startActivity(intent);
+                            return;
+                        }
+                        Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                        startActivity(intent);
+                        myprefrence.dismissDialog(dialog);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+        });
+        return rootView;
+    }
+
+    /**
+     * Does nothing unless the image switch is "1". Each call loads a random frame image and
+     * reveals bottofullads 3000 ms later. Closing it hides the overlay and calls this method
+     * again, so the reveal repeats every 3 s for as long as the user keeps closing it.
+     * setOnClickListener replaces the earlier listener rather than adding another.
+     */
+    private void showFullScreenImage() {
+        if (myprefrence.getImgChangeSwitch().equals("1")) {
+
+            ImageView imageView = rootView.findViewById(R.id.full_img);
+            Glide.with(k()).load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11))).into(imageView);
+            // Handler() binds to the looper of the calling thread, which is the main thread here
+            // because onCreateView calls this.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    rootView.findViewById(R.id.bottofullads).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.close_img).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            rootView.findViewById(R.id.bottofullads).setVisibility(View.GONE);
+                            showFullScreenImage();
+                        }
+                    });
+                }
+            }, 3000);
+            rootView.findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    myprefrence.openQurekaLinkInBrowser(k());
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Rebuilds every dot on each call, replacing the array entries. cur must be below dots.length.
+     * For example, with 3 items and cur 1, the second dot gets selected_dott and the others
+     * unselected_dott.
+     */
+    private void updateDots(int cur, TextView[] dots) {
+        LinearLayout ll_dots = rootView.findViewById(R.id.ll_dots);
+        ll_dots.removeAllViews();
+        for (int i = 0; i < dots.length; i++) {
+            dots[i] = new TextView(r());
+            dots[i].setText(Html.fromHtml("&#8226;"));
+            dots[i].setTextSize(32);
+            dots[i].setTextColor(M().getColor(R.color.unslected_dott));
+            ll_dots.addView(dots[i]);
+        }
+        if (dots.length > 0)
+            dots[cur].setTextColor(M().getColor(R.color.selected_dott));
+    }
+
+    private void loadInterstitialAd() {
+        r3.f_2 adRequest = new r3.f_2.a_2().d();
+        // Created outside the try, so the field is never null after this runs, even when setting
+        // the unit id throws.
+        interstitialAd = new n_2(r());
+        try {
+            interstitialAd.f(myprefrence.getGoogleInter());
+            interstitialAd.c(adRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setupRecycler() {
+        RecyclerView tagsRecycler = rootView.findViewById(R.id.recycler_vertical);
+
+        ArrayList<BannerItem> itemData = new ArrayList<>();
+        // Three picks are taken from bannerImages, each through a separate random helper over the
+        // same bounds.
+        itemData.add(new BannerItem(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
+        itemData.add(new BannerItem(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
+        itemData.add(new BannerItem(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
+        // The carousel is set up only when getAppnextId is exactly "1". Otherwise the recycler
+        // gets no layout manager or adapter, and qurega keeps its layout visibility.
+        if (myprefrence.getAppnextId().equals("1")) {
+            rootView.findViewById(R.id.qurega).setVisibility(View.VISIBLE);
+            tagsRecycler.setLayoutManager(new PagerLinearLayoutManager(r(), LinearLayoutManager.HORIZONTAL, false));
+            BannerAdapter Airecycleadapter = new BannerAdapter(itemData, r());
+            tagsRecycler.setAdapter(Airecycleadapter);
+            // Sized from itemData, which always holds three items, so index 0 passed below is
+            // valid.
+            final TextView[] dots = new TextView[itemData.size()];
+            updateDots(0, dots);
+            // On every scroll-state change, the dots are redrawn for the position returned by
+            // Z1().
+            tagsRecycler.l(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
+                            .Z1();
+                    updateDots(firstVisiblePosition, dots);
+                }
+            });
+        }
+    }
+
+    /**
+     * Sends a new request on each call and calls i() only when b() is true. Exceptions are printed
+     * and dropped.
+     */
+    public void showInterstitialAd() {
+        try {
+            if (myprefrence.getGoogleId().equals("1")) {
+                interstitialAd.c(new r3.f_2.a_2().d());
+                if (interstitialAd.b()) {
+                    interstitialAd.i();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
