@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds per-route connection limits and falls back to a default limit.
  */
 @Deprecated
-public final class c_2 implements b_2 {
+public final class c_2 implements org.apache.http.conn.params.ConnPerRoute {
 
-    private final ConcurrentHashMap<c7.b_2, Integer> a;
+    private final ConcurrentHashMap<org.apache.http.conn.routing.HttpRoute, Integer> a;
     /**
      * volatile, so a new default set through b is seen by other threads.
      */
@@ -23,15 +23,15 @@ public final class c_2 implements b_2 {
     }
 
     @Override
-    public int a(final c7.b_2 route) {
-        w7.a_2.h(route, "HTTP route");
+    public int getMaxForRoute(final org.apache.http.conn.routing.HttpRoute route) {
+        org.apache.http.util.Args.notNull(route, "HTTP route");
         final Integer max = this.a.get(route);
         // Routes without their own entry get the default, which is 2 unless changed.
         return max != null ? max.intValue() : b;
     }
 
     public void b(final int max) {
-        w7.a_2.i(max, "Defautl max per route");
+        org.apache.http.util.Args.positive(max, "Defautl max per route");
         b = max;
     }
 

@@ -13,7 +13,7 @@ public class ConnectionBoundInputStream extends InputStream implements Connectio
     private final EofSensorWatcher eofWatcher;
 
     public ConnectionBoundInputStream(InputStream inputStream, EofSensorWatcher watcher) {
-        util.ArgumentChecks.notNull(inputStream, "Wrapped stream");
+        org.apache.http.util.Args.notNull(inputStream, "Wrapped stream");
         wrappedStream = inputStream;
         closed = false;
         eofWatcher = watcher;

@@ -10,16 +10,16 @@ import java.net.SocketException;
  * exactly once, when content is written, consumed, hits EOF, is closed or is aborted.
  */
 @Deprecated
-public class ConnectionHolderEntity extends httpentity.WrappingEntity implements ConnectionReleaseTrigger, EofSensorWatcher {
+public class ConnectionHolderEntity extends org.apache.http.entity.HttpEntityWrapper implements ConnectionReleaseTrigger, EofSensorWatcher {
 
 
     protected final boolean reuseConnection;
 
     protected ManagedHttpClientConnection connection;
 
-    public ConnectionHolderEntity(httpcore.Entity wrapped, ManagedHttpClientConnection connection, boolean reuse) {
+    public ConnectionHolderEntity(org.apache.http.HttpEntity wrapped, ManagedHttpClientConnection connection, boolean reuse) {
         super(wrapped);
-        util.ArgumentChecks.notNull(connection, "Connection");
+        org.apache.http.util.Args.notNull(connection, "Connection");
         this.connection = connection;
         this.reuseConnection = reuse;
     }
@@ -35,7 +35,7 @@ public class ConnectionHolderEntity extends httpentity.WrappingEntity implements
 
         try {
             if (reuseConnection) {
-                util.EntityHelper.consume(wrappedEntity);
+                org.apache.http.util.EntityUtils.consume(wrappedEntity);
 
                 connection.markReusable();
             } else {
@@ -135,6 +135,22 @@ public class ConnectionHolderEntity extends httpentity.WrappingEntity implements
         if (conn != null) {
             try {
                 conn.releaseConnection();
+            } finally {
+                connection = null;
+            }
+        }
+    }
+
+    @Override
+    public void releaseConnection() {
+        detachConnection();
+    }
+
+    @Override
+    public void abortConnection() {
+        if (connection != null) {
+            try {
+                connection.abortConnection();
             } finally {
                 connection = null;
             }

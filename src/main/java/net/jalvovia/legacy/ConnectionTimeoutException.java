@@ -6,7 +6,7 @@ public class ConnectionTimeoutException extends InterruptedIOException {
     /**
      * The only constructor leaves host null.
      */
-    private final httpcore.Host host;
+    private final org.apache.http.HttpHost host;
 
     public ConnectionTimeoutException(String message) {
         super(message);

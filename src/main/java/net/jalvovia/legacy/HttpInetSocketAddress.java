@@ -5,18 +5,18 @@ import java.net.InetSocketAddress;
 
 @Deprecated
 public class HttpInetSocketAddress extends InetSocketAddress {
-    private final httpcore.Host httpHost;
+    private final org.apache.http.HttpHost httpHost;
 
     /**
      * A null host is rejected here because toString dereferences it.
      */
-    public HttpInetSocketAddress(httpcore.Host httpHost, InetAddress addr, int port) {
+    public HttpInetSocketAddress(org.apache.http.HttpHost httpHost, InetAddress addr, int port) {
         super(addr, port);
-        util.ArgumentChecks.notNull(httpHost, "HTTP host");
+        org.apache.http.util.Args.notNull(httpHost, "HTTP host");
         this.httpHost = httpHost;
     }
 
-    public httpcore.Host getHttpHost() {
+    public org.apache.http.HttpHost getHttpHost() {
         return this.httpHost;
     }
 

@@ -9,28 +9,28 @@ import java.util.concurrent.TimeUnit;
  * Combines client, route, SSL and release views of one connection.
  */
 @Deprecated
-public interface ManagedHttpClientConnection extends httpcore.ClientConnection, ManagedRoutedConnection, SslAwareConnection, ConnectionReleaseTrigger {
+public interface ManagedHttpClientConnection extends org.apache.http.HttpClientConnection, ManagedRoutedConnection, SslAwareConnection, ConnectionReleaseTrigger {
     /**
      * markReusable and unmarkReusable set whether the connection may be reused.
      * ConnectionHolderEntity calls one of them before releasing.
      */
     void unmarkReusable();
 
-    void updateSocket(boolean isSecure, httpparams.ConnectionParams params) throws InterruptedIOException, SocketException;
+    void updateSocket(boolean isSecure, org.apache.http.params.HttpParams params) throws InterruptedIOException, SocketException;
 
     void setState(Object state);
 
-    void sendRequestHeader(httpprotocol.ExecutionContext context, httpparams.ConnectionParams params) throws IOException;
+    void sendRequestHeader(org.apache.http.protocol.HttpContext context, org.apache.http.params.HttpParams params) throws IOException;
 
 
     void markReusable();
 
     @Override
-    httproute.RouteKey getRoute();
+    org.apache.http.conn.routing.HttpRoute getRoute();
 
-    void openRoute(httproute.RouteKey route, httpprotocol.ExecutionContext context, httpparams.ConnectionParams params);
+    void openRoute(org.apache.http.conn.routing.HttpRoute route, org.apache.http.protocol.HttpContext context, org.apache.http.params.HttpParams params);
 
-    void connectTo(httpcore.Host next, boolean secure, httpparams.ConnectionParams params) throws InterruptedIOException, SocketException;
+    void connectTo(org.apache.http.HttpHost next, boolean secure, org.apache.http.params.HttpParams params) throws InterruptedIOException, SocketException;
 
     void setSocketTimeout(long duration, TimeUnit unit);
 }

@@ -9,14 +9,14 @@ import java.net.SocketException;
  * security flag.
  */
 @Deprecated
-public interface ManagedSocketConnection extends httpcore.ClientConnection, httpcore.InetConnection {
-    void updateSocketSecurity(boolean secure, httpparams.ConnectionParams params) throws SocketException;
+public interface ManagedSocketConnection extends org.apache.http.HttpClientConnection, org.apache.http.HttpInetConnection {
+    void updateSocketSecurity(boolean secure, org.apache.http.params.HttpParams params) throws SocketException;
 
     Socket getSocket();
 
     boolean isSecure();
 
-    void bindSocket(Socket socket, httpcore.Host target, boolean secure, httpparams.ConnectionParams params) throws SocketException;
+    void bindSocket(Socket socket, org.apache.http.HttpHost target, boolean secure, org.apache.http.params.HttpParams params) throws SocketException;
 
-    void connectSocket(Socket socket, httpcore.Host target) throws InterruptedIOException;
+    void connectSocket(Socket socket, org.apache.http.HttpHost target) throws InterruptedIOException;
 }
