@@ -5,14 +5,14 @@ package app.gif;
  */
 public final class GifOptions {
   /**
-   * Indicates the {@link l2.b_2} that will be used to decode GIFs.
+   * Indicates the {@link com.bumptech.glide.load.DecodeFormat} that will be used to decode GIFs.
    */
-  public static final l2.g_2<l2.b_2> DECODE_FORMAT =
-      l2.g_2.f("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", l2.b_2.d);
+  public static final com.bumptech.glide.load.Option<com.bumptech.glide.load.DecodeFormat> DECODE_FORMAT =
+      com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", com.bumptech.glide.load.DecodeFormat.DEFAULT);
 
   /**
    * Whether animation of GIFs is disabled. Defaults to false.
    */
-  public static final l2.g_2<Boolean> DISABLE_ANIMATION =
-      l2.g_2.f("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
+  public static final com.bumptech.glide.load.Option<Boolean> DISABLE_ANIMATION =
+      com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 }

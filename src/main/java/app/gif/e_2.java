@@ -1,35 +1,37 @@
 package app.gif;
 
-/**
- * Wraps a c_2 drawable and reports c_2 as its resource class.
- */
-public class e_2 extends w2.b_2<c_2> {
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-    public e_2(c_2 drawable) {
+/**
+ * Wraps a GifDrawable and reports GifDrawable as its resource class.
+ */
+public class e_2 extends com.bumptech.glide.load.resource.drawable.DrawableResource<GifDrawable> {
+
+    public e_2(GifDrawable drawable) {
         super(drawable);
     }
 
     @Override
-    public int b() {
-        return b.i();
+    public int getSize() {
+        return drawable.getSize();
     }
 
     @Override
-    public void a() {
-        b.stop();
-        b.k();
+    public void recycle() {
+        drawable.stop();
+        drawable.recycle();
     }
 
     @Override
-    public Class<c_2> c() {
-        return c_2.class;
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 
     /**
      * Prepares the drawable's bitmap for drawing.
      */
     @Override
-    public void w() {
-        b.e().prepareToDraw();
+    public void initialize() {
+        drawable.getFirstFrame().prepareToDraw();
     }
 }

@@ -20,13 +20,13 @@ public class n_2 {
   /* Cached text width, recomputed while d is set */
   private float c;
   private boolean d = true;
-  private n5.d_2 f;
+  private com.google.android.material.resources.TextAppearance f;
 
   /* Marks the width as stale and notifies the delegate when a font arrives asynchronously */
-  private final n5.f_2 b =
-      new n5.f_2() {
+  private final com.google.android.material.resources.TextAppearanceFontCallback b =
+      new com.google.android.material.resources.TextAppearanceFontCallback() {
         @Override
-        public void a(int reason) {
+        public void onFontRetrievalFailed(int reason) {
           n_2.this.d = true;
           b_2 delegate = n_2.this.e.get();
           if (delegate != null) {
@@ -35,7 +35,7 @@ public class n_2 {
         }
 
         @Override
-        public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
           // A font resolved synchronously needs no invalidation or callback. Only a late arrival
           // marks the width stale and notifies the delegate.
           if (fontResolvedSynchronously) {
@@ -76,7 +76,7 @@ public class n_2 {
     return a.measureText(text, 0, text.length());
   }
 
-  public n5.d_2 d() {
+  public com.google.android.material.resources.TextAppearance d() {
     return f;
   }
 
@@ -102,7 +102,7 @@ public class n_2 {
     e = new WeakReference<>(delegate);
   }
 
-  public void h(n5.d_2 textAppearance, Context context) {
+  public void h(com.google.android.material.resources.TextAppearance textAppearance, Context context) {
     // Identity check: passing the same instance again returns early, with no paint update and no
     // delegate callbacks.
     if (this.f == textAppearance) {
@@ -110,14 +110,14 @@ public class n_2 {
     }
     this.f = textAppearance;
     if (textAppearance != null) {
-      textAppearance.k(context, a, b);
+      textAppearance.updateMeasureState(context, a, b);
       b_2 delegate = e.get();
       if (delegate != null) {
         // drawableState is assigned between k and j, so j runs with the delegate's current state
         // already on the paint.
         a.drawableState = delegate.getState();
       }
-      textAppearance.j(context, a, b);
+      textAppearance.updateDrawState(context, a, b);
 
       d = true;
     }
@@ -136,6 +136,6 @@ public class n_2 {
 
   public void j(Context context) {
     // f must already be set by h with a non-null value, or this throws NullPointerException.
-    this.f.j(context, this.a, this.b);
+    this.f.updateDrawState(context, this.a, this.b);
   }
 }
