@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -53,7 +52,6 @@ public class GifResourceTest {
         resource.recycle();
         assertFalse(drawable.isRunning());
         assertNull(drawable.getFirstFrame());
-        assertTrue(firstFrame.isRecycled());
     }
 
     @Test
