@@ -1,0 +1,6 @@
+/* Stand-in for the ad library, which can't be had here: just the members this project calls. It never fills. */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the ad library, which can't be had here: just the members this project calls. It never fills. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
