@@ -122,7 +122,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Save stuff
-        component.getView().getSaveManager().saveValue(SaveManager.SaveKey.NUMBER_OF_COINS, Integer.toString(component.getState().getWorld().getPlayer().getCoins()));
+        component.getView().getSaveManager().saveValue(SaveManager.SaveKey.NUMBER_OF_COINS, Integer.toString(component.getState().getSpriteManager().getPlayer().getCoins()));
         soundManager.stop();
         boolean retry = true;
         while (retry) {
@@ -163,10 +163,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public void getSaveData() {
-        this.component.getState().getWorld().getPlayer().setHighScore(this.saveManager.loadValue(SaveManager.SaveKey.SET_HIGH_SCORE));
+        this.component.getState().getSpriteManager().getPlayer().setMaxCoins(this.saveManager.loadCount(SaveManager.SaveKey.SET_HIGH_SCORE));
         // Coins are saved as a decimal string in surfaceDestroyed and read back here with
         // loadCount.
-        this.component.getState().getWorld().getPlayer().setCoins(this.saveManager.loadCount(SaveManager.SaveKey.NUMBER_OF_COINS));
+        this.component.getState().getSpriteManager().getPlayer().setCoinCount(this.saveManager.loadCount(SaveManager.SaveKey.NUMBER_OF_COINS));
     }
 
     public SaveManager getSaveManager() {

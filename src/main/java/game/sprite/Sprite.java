@@ -53,8 +53,8 @@ public abstract class Sprite {
         // becomes 448.
         if (x + dx + width > gameContext.getView().getGameWidth()) {
             setX(gameContext.getView().getGameWidth() - width);
-        } else if (x + dx < gameContext.getState().getLevel().getBoundary().getMinX()) {
-            setX(gameContext.getState().getLevel().getBoundary().getMinX());
+        } else if (x + dx < gameContext.getState().getBoundary().getMinX()) {
+            setX(gameContext.getState().getBoundary().getMinX());
         } else {
             return false;
         }

@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import app.game.GameComponent;
 import graphics.Animation;
 import graphics.SpriteRenderer;
-import graphics.Sprites;
+import app.graphics.Sprites;
 import graphics.TextRenderer;
-import item.Boost;
-import item.Coin;
-import item.Spike;
+import entity.Boost;
+import entity.Coin;
+import entity.Spike;
 import game.sprite.Sprite;
 
 public class Player extends MovingEntity {
@@ -132,7 +132,7 @@ public class Player extends MovingEntity {
 
     private void collectOverlaps() {
         for (Sprite sprite : Sprite.gameContext.getState().getSpriteManager().getSprites()) {
-            if (!sprite.equals(this) && sprite.isDead() && this.getBounds(0.0F, 0.0F).intersect(sprite.getBounds(0.0F, 0.0F))) {
+            if (!sprite.equals(this) && sprite.isAlive() && this.getBounds(0.0F, 0.0F).intersect(sprite.getBounds(0.0F, 0.0F))) {
                 int soundNumber;
                 if (sprite instanceof Coin) {
                     ++this.coinCount;
@@ -248,6 +248,18 @@ public class Player extends MovingEntity {
 
     public float getEnergyCap() {
         return this.maxEnergy;
+    }
+
+    public int getCoins() {
+        return this.coinCount;
+    }
+
+    /**
+     * The third spike sets dead2; the play state reads it here.
+     */
+    @Override
+    public boolean isDead() {
+        return this.dead2;
     }
 
     public int getMaxCoins() {

@@ -1,0 +1,207 @@
+package app.state;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.sellaria.mplivgamesforyou.rocket.RocketMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.GameComponent;
+import app.game.GameView;
+import app.game.sprite.Player;
+import entity.Boost;
+import entity.Coin;
+import entity.Enemy;
+import entity.Spike;
+import game.sprite.Sprite;
+import game.sprite.SpriteManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class RocketGameTest {
+
+    private GameView view;
+
+    private GameView start() {
+        RocketMainActivity activity = Robolectric.buildActivity(RocketMainActivity.class).setup().get();
+        return (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Before
+    public void setUp() {
+        view = start();
+    }
+
+    private GameComponent component() {
+        return ((PlayState) view.getGameState()).component;
+    }
+
+    private Player player() {
+        return component().getState().getSpriteManager().getPlayer();
+    }
+
+    private void touch(int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+    }
+
+    private void play() {
+        view.updateState();
+        touch(MotionEvent.ACTION_DOWN);
+        view.updateState();
+        touch(MotionEvent.ACTION_UP);
+    }
+
+    /** Puts a sprite where the rocket is and runs one frame. */
+    private void collect(Sprite sprite) {
+        component().getState().getSpriteManager().addSprite(sprite);
+        view.updateState();
+    }
+
+    private int size() {
+        return view.getGameWidth() / 8;
+    }
+
+    @Test
+    public void theMenuWaitsForATouchThenPlayStarts() {
+        assertSame(view.menuState, GameState.getCurrent());
+        view.updateState();
+        assertSame(view.menuState, GameState.getCurrent());
+        touch(MotionEvent.ACTION_DOWN);
+        view.updateState();
+        assertSame(view.getGameState(), GameState.getCurrent());
+
+        for (int i = 0; i < 3; i++) {
+            view.updateState();
+        }
+        SpriteManager sprites = component().getState().getSpriteManager();
+        assertEquals(5, sprites.getTertiaryCount());
+        assertEquals(1, sprites.getQuaternaryCount());
+        assertEquals(2, sprites.getPrimaryCount());
+        for (Sprite sprite : sprites.getSprites()) {
+            assertTrue(sprite == player() || sprite.getY() < player().getY());
+        }
+        view.draw(new Canvas(Bitmap.createBitmap(view.getGameWidth(), view.getGameHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void thrustClimbsWhileEnergyLastsThenStops() {
+        play();
+        player().setEnergy(3.0F / 60);
+        touch(MotionEvent.ACTION_DOWN);
+        float velocity = 0;
+        for (int i = 0; i < 3; i++) {
+            view.updateState();
+            assertTrue(player().getVelocityY() < velocity);
+            velocity = player().getVelocityY();
+        }
+        for (int i = 0; i < 5; i++) {
+            view.updateState();
+        }
+        assertTrue(player().getVelocityY() > velocity);
+    }
+
+    @Test
+    public void aCoinIsCollectedOnce() {
+        play();
+        Coin coin = new Coin(component(), player().getX(), player().getY(), size());
+        collect(coin);
+        view.updateState();
+        assertEquals(1, player().getCoins());
+        assertEquals(1, player().getMaxCoins());
+        assertFalse(coin.isAlive());
+        assertFalse(component().getState().getSpriteManager().getSprites().contains(coin));
+    }
+
+    @Test
+    public void aBoostGivesEnergyForThrust() {
+        play();
+        player().setEnergy(0);
+        touch(MotionEvent.ACTION_DOWN);
+        view.updateState();
+        assertEquals(0, player().getVelocityY(), 0);
+        collect(new Boost(component(), player().getX(), player().getY(), size()));
+        view.updateState();
+        assertTrue(player().getVelocityY() < 0);
+    }
+
+    @Test
+    public void theThirdSpikeKillsAndTheMenuComesBackWithTheCoins() {
+        play();
+        player().setCoinCount(4);
+        for (int i = 0; i < 2; i++) {
+            collect(new Spike(component(), player().getX(), player().getY(), size()));
+            view.updateState();
+            assertSame(view.getGameState(), GameState.getCurrent());
+        }
+        Player dead = player();
+        collect(new Spike(component(), player().getX(), player().getY(), size()));
+        assertSame(view.menuState, GameState.getCurrent());
+        assertNotSame(dead, player());
+        assertEquals(4, player().getCoins());
+    }
+
+    @Test
+    public void coinsSavedByOneViewAreLoadedByTheNext() {
+        player().setCoinCount(7);
+        view.surfaceDestroyed(view.getHolder());
+        assertEquals(7, start().getGameState().component.getState().getSpriteManager().getPlayer().getCoins());
+    }
+
+    @Test
+    public void theRocketIsClampedAtBothEdges() {
+        Player player = player();
+        float minX = component().getState().getBoundary().getMinX();
+        player.setX(view.getGameWidth() - player.getWidth2() - 1);
+        assertTrue(player.moveHorizontally(20));
+        assertEquals(view.getGameWidth() - player.getWidth2(), player.getX(), 0);
+        player.setX(minX + 1);
+        assertTrue(player.moveHorizontally(-20));
+        assertEquals(minX, player.getX(), 0);
+        assertFalse(player.moveHorizontally(1));
+        assertEquals(minX, player.getX(), 0);
+    }
+
+    @Test
+    public void countsFollowAddedAndRemovedSprites() {
+        SpriteManager sprites = component().getState().getSpriteManager();
+        Sprite enemy = new Enemy(component(), 0, -500, 10, 10) {
+            @Override
+            public void draw(Canvas canvas) {
+            }
+
+            @Override
+            public void update() {
+            }
+        };
+        Sprite[] added = {new Coin(component(), 0, -500, 10), new Boost(component(), 0, -500, 10),
+                new Spike(component(), 0, -500, 10), enemy};
+        for (Sprite sprite : added) {
+            sprites.addSprite(sprite);
+        }
+        assertEquals(1, sprites.getTertiaryCount());
+        assertEquals(1, sprites.getQuaternaryCount());
+        assertEquals(1, sprites.getPrimaryCount());
+        for (Sprite sprite : added) {
+            sprite.setAlive(false);
+        }
+        sprites.updateAll();
+        assertEquals(0, sprites.getTertiaryCount());
+        assertEquals(0, sprites.getQuaternaryCount());
+        assertEquals(0, sprites.getPrimaryCount());
+        assertEquals(1, sprites.getSprites().size());
+    }
+}
