@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
 import com.sellaria.mplivgamesforyou.newadd.FinalViewActivity_ppodpospodo;
@@ -24,19 +26,19 @@ import com.sellaria.mplivgamesforyou.newadd.adapter.PagerLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import r3.e_2;
-import r3.f_2;
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import banner.ImageAdapter;
-import banner.ImageItem;
+import carousel.CarouselAdapter;
+import carousel.ItemModel;
 
 public class DollorActivity_ppodpospodo extends AppCompatActivity {
 
-    i_2 bannerView;
+    AdView bannerView;
     TemplateView templateView;
-    n_2 adLoader;
+    InterstitialAd adLoader;
 
     /**
      * Runs only when the switch is "1". After 3000 ms the overlay appears. Closing it hides the
@@ -48,7 +50,7 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
             // The index is used as-is, so frameImages needs an entry for every value
             // randomInRange(0, 11) can return.
             int index = myprefrence.randomInRange(0, 11);
-            String imgUrl = myprefrence.frameImages.get(index);
+            Integer imgUrl = myprefrence.frameImages.get(index);
             Glide.with(this).load(imgUrl).into(imgFullViewAd);
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -70,7 +72,7 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
             findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    myprefrence.openPromoLinkInBrowser(DollorActivity_ppodpospodo.this);
+                    myprefrence.openQurekaLinkInBrowser(DollorActivity_ppodpospodo.this);
                 }
             });
         }
@@ -104,28 +106,28 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
 
         RecyclerView recyclerVertical = this.findViewById(R.id.recycler_vertical);
 
-        ArrayList<ImageItem> dataList = new ArrayList<>();
+        ArrayList<ItemModel> dataList = new ArrayList<>();
         // Each of the three indices comes from a separate helper. bannerImages needs an entry for
         // every value they can return for (0, 12).
-        dataList.add(new ImageItem(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12).intValue())));
-        dataList.add(new ImageItem(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12).intValue())));
-        dataList.add(new ImageItem(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12).intValue())));
+        dataList.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12).intValue())));
+        dataList.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12).intValue())));
+        dataList.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12).intValue())));
         // The carousel and dots are set up only when this flag is "1". Otherwise the recycler gets
         // no layout manager or adapter.
         if (myprefrence.getAppnextId().equals("1")) {
             findViewById(R.id.qurega).setVisibility(View.VISIBLE);
             recyclerVertical.setLayoutManager(
                     new PagerLinearLayoutManager(DollorActivity_ppodpospodo.this, LinearLayoutManager.HORIZONTAL, false));
-            recyclerVertical.setAdapter(new ImageAdapter(dataList, this));
+            recyclerVertical.setAdapter(new CarouselAdapter(dataList, this));
             TextView[] dots = new TextView[dataList.size()];
             updateDots(0, dots);
-            recyclerVertical.l(new RecyclerView.OnScrollListener() {
+            recyclerVertical.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // Dots follow the position Z1 returns, read on every scroll-state change.
-                    int position = layoutManager.Z1();
+                    int position = layoutManager.findFirstVisibleItemPosition();
                     updateDots(position, dots);
 
                 }
@@ -143,13 +145,13 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
         initAds();
 
         // This one request object is reused for adLoader.c and for bannerView.b.
-        f_2 adRequest = new f_2.a_2().d();
-        adLoader = new n_2(this);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader = new InterstitialAd(this);
         // Each ad step has its own try, so an exception in one still lets the later ads, the
         // carousel and the btn1 listener be set up.
         try {
-            adLoader.f(myprefrence.getGoogleInter());
-            adLoader.c(adRequest);
+            adLoader.setAdUnitId(myprefrence.getGoogleInter());
+            adLoader.loadAd(adRequest);
         } catch (Exception nullpo) {
             nullpo.printStackTrace();
         }
@@ -158,24 +160,23 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
             if (myprefrence.getGoogleId().equals("1")) {
                 templateView.setVisibility(View.VISIBLE);
                 // This local adLoader shadows the field, and the field is left unchanged.
-                e_2 adLoader = new e_2.a_2(this, myprefrence.getGoogleNative())
-                        .e(new g_2.a_2() {
+                AdLoader adLoader = new AdLoader.Builder(this, myprefrence.getGoogleNative())
+                        .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
                             // background is never assigned, so the styles built below carry a null
                             // background.
                             private ColorDrawable background;
 
                             @Override
-                            public void q(g_2 nativeAd) {
-                                q3.a_2 styles = new
-                                        q3.a_2.a_3().b(background).a();
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                                 templateView.setStyles(styles);
                                 templateView.setNativeAd(nativeAd);
                             }
                         })
-                        .a();
+                        .build();
 
-                adLoader.a(new f_2.a_2().d());
+                adLoader.loadAd(new AdRequest.Builder().build());
             } else if (myprefrence.getFbId().equals("1")) {
 
             }
@@ -187,7 +188,7 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
 
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                bannerView = new i_2(this);
+                bannerView = new AdView(this);
                 // A failure setting the ad unit id is caught on its own, so size, request and
                 // container steps still run.
                 try {
@@ -195,8 +196,8 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
                 } catch (Exception NullPoint) {
                     NullPoint.printStackTrace();
                 }
-                bannerView.setAdSize(r3.g_2.g);
-                bannerView.b(adRequest);
+                bannerView.setAdSize(AdSize.BANNER);
+                bannerView.loadAd(adRequest);
                 LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
                 bannerContainer.setVisibility(View.VISIBLE);
                 bannerContainer.addView(bannerView);
@@ -212,6 +213,7 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
         findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                myprefrence.activityType = "dollor";
                 startActivity(new Intent(DollorActivity_ppodpospodo.this, FinalViewActivity_ppodpospodo.class));
             }
         });

@@ -15,18 +15,19 @@ import com.google.android.material.navigation.NavigationView;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.MixActivity.ExitActivity_ppodpospodo;
 
-import z0.d_2;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 public class NavigationDrawer extends AppCompatActivity {
 
-    private z0.c_2 appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
 
     @Override
     public boolean onSupportNavigateUp() {
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        // d_2.e handles up navigation with appBarConfiguration first, and super runs only when it
+        // navigateUp handles up navigation with appBarConfiguration first, and super runs only when it
         // returns false.
-        return d_2.e(navController, appBarConfiguration)
+        return NavigationUI.navigateUp(navController, appBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 
@@ -51,18 +52,18 @@ public class NavigationDrawer extends AppCompatActivity {
         NavigationView navigationView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        appBarConfiguration = new z0.c_2.b_2(
+        appBarConfiguration = new AppBarConfiguration.Builder(
                 R.id.nav_home, R.id.nav_earnmoney, R.id.nav_greatteam, R.id.nav_tips, R.id.nav_history,
                 R.id.nav_privacy, R.id.nav_gallery, R.id.nav_slideshow)
-                .b(drawer)
-                .a();
+                .setDrawerLayout(drawer)
+                .build();
         // This must follow setContentView, because the lookup needs nav_host_fragment in the
         // inflated layout.
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // appBarConfiguration must be built before this call, and onSupportNavigateUp reads the
         // same field later.
-        d_2.g(this, navController, appBarConfiguration);
-        d_2.h(navigationView, navController);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navigationView, navController);
     }
 
     @Override

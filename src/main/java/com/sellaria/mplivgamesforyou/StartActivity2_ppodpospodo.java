@@ -12,7 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdSize;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.MixActivity.FullImageActivity_ppodpospodo;
 import com.sellaria.mplivgamesforyou.MixActivity.PlayActivity_ppodpospodo;
@@ -20,23 +21,23 @@ import com.sellaria.mplivgamesforyou.MixActivity.StartActivity_ppodpospodo;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
 import com.sellaria.mplivgamesforyou.MixActivity.pp;
 
-import q3.a_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import r3.c_2;
-import r3.e_2;
-import r3.f_2;
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class StartActivity2_ppodpospodo extends Activity {
 
     LinearLayout playLayout;
 
     TemplateView templateView;
-    i_2 bannerView;
+    AdView bannerView;
     RelativeLayout preloadLayout;
 
-    n_2 adLoader;
+    InterstitialAd adLoader;
 
     /**
      * Same overlay cycle as the other screen but with a 1000 ms delay. Closing it re-runs this
@@ -46,7 +47,7 @@ public class StartActivity2_ppodpospodo extends Activity {
         if (myprefrence.getImgChangeSwitch().equals("1")) {
             ImageView imgFullViewAd = findViewById(R.id.full_img);
             int index = myprefrence.randomInRange(0, 11);
-            String imgUrl = myprefrence.frameImages.get(index);
+            Integer imgUrl = myprefrence.frameImages.get(index);
             Glide.with(this).load(imgUrl).into(imgFullViewAd);
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -68,7 +69,7 @@ public class StartActivity2_ppodpospodo extends Activity {
             findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    myprefrence.openPromoLinkInBrowser(StartActivity2_ppodpospodo.this);
+                    myprefrence.openQurekaLinkInBrowser(StartActivity2_ppodpospodo.this);
                 }
             });
         }
@@ -80,11 +81,11 @@ public class StartActivity2_ppodpospodo extends Activity {
      */
     public void loadInterstitialAd() {
         try {
-            f_2 adRequest = new f_2.a_2().d();
-            adLoader.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adLoader.loadAd(adRequest);
             // i is called only when b returns true.
-            if (adLoader.b()) {
-                adLoader.i();
+            if (adLoader.isLoaded()) {
+                adLoader.show();
             }
 
         } catch (Exception n) {
@@ -98,13 +99,13 @@ public class StartActivity2_ppodpospodo extends Activity {
         // exception caught below leaves it visible and the activity open.
         preloadLayout.setVisibility(View.VISIBLE);
 
-        f_2 adRequest = new f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Every back press replaces the field with a new instance, and the listener is attached to
         // that one.
-        adLoader = new n_2(this);
+        adLoader = new InterstitialAd(this);
         try {
-            adLoader.f(myprefrence.getGoogleInter());
-            adLoader.c(adRequest);
+            adLoader.setAdUnitId(myprefrence.getGoogleInter());
+            adLoader.loadAd(adRequest);
         } catch (Exception nullpo) {
             nullpo.printStackTrace();
         }
@@ -114,36 +115,36 @@ public class StartActivity2_ppodpospodo extends Activity {
                 // The listener is attached after loadInterstitialAd. Both A and y start
                 // StartActivity_ppodpospodo and finish this activity, while E calls i only when b
                 // is true.
-                adLoader.d(new c_2() {
+                adLoader.setAdListener(new AdListener() {
                     @Override
-                    public void E() {
-                        if (adLoader.b()) {
-                            adLoader.i();
+                    public void onAdLoaded() {
+                        if (adLoader.isLoaded()) {
+                            adLoader.show();
                         }
-                        super.E();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void A(int i) {
+                    public void onAdFailedToLoad(int i) {
                         Intent intent = new Intent(StartActivity2_ppodpospodo.this, StartActivity_ppodpospodo.class);
                         startActivity(intent);
                         finish();
                         preloadLayout.setVisibility(View.GONE);
-                        super.A(i);
+                        super.onAdFailedToLoad(i);
                     }
 
                     @Override
-                    public void H() {
-                        super.H();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void y() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(StartActivity2_ppodpospodo.this, StartActivity_ppodpospodo.class);
                         startActivity(intent);
                         finish();
                         preloadLayout.setVisibility(View.GONE);
-                        super.y();
+                        super.onAdClosed();
                     }
                 });
 
@@ -186,7 +187,7 @@ public class StartActivity2_ppodpospodo extends Activity {
         showFullScreenAd();
         // The promo image and card become visible only when the link flag is "1". The image load
         // and click listener below are applied either way.
-        if (myprefrence.getLinkFlag().equals("1")) {
+        if (myprefrence.getStartAppId().equals("1")) {
             imgadd.setVisibility(View.VISIBLE);
 
             View qurcard = findViewById(R.id.qurekacard);
@@ -197,43 +198,42 @@ public class StartActivity2_ppodpospodo extends Activity {
         imgadd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myprefrence.openPromoLinkInBrowser(StartActivity2_ppodpospodo.this);
+                myprefrence.openQurekaLinkInBrowser(StartActivity2_ppodpospodo.this);
 
             }
         });
 
         // This request is used only for the banner. The native loader builds its own.
-        f_2 adRequest = new f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         if (myprefrence.getGoogleId().equals("1")) {
             templateView.setVisibility(View.VISIBLE);
             // This local adLoader shadows the field, and the field is left unchanged.
-            e_2 adLoader = new e_2.a_2(this, myprefrence.getGoogleNative())
-                    .e(new g_2.a_2() {
+            AdLoader adLoader = new AdLoader.Builder(this, myprefrence.getGoogleNative())
+                    .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
                         private ColorDrawable background;
 
                         @Override
-                        public void q(g_2 nativeAd) {
-                            a_2 styles = new
-                                    a_2.a_3().b(background).a();
+                        public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                             templateView.setStyles(styles);
                             templateView.setNativeAd(nativeAd);
                         }
                     })
-                    .a();
+                    .build();
 
-            adLoader.a(new f_2.a_2().d());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                bannerView = new i_2(this);
+                bannerView = new AdView(this);
                 try {
                     bannerView.setAdUnitId(myprefrence.getGoogleBannerId());
                 } catch (Exception NullPoint) {
                     NullPoint.printStackTrace();
                 }
-                bannerView.setAdSize(r3.g_2.g);
-                bannerView.b(adRequest);
+                bannerView.setAdSize(AdSize.BANNER);
+                bannerView.loadAd(adRequest);
                 LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
                 bannerContainer.setVisibility(View.VISIBLE);
                 bannerContainer.addView(bannerView);
@@ -247,49 +247,49 @@ public class StartActivity2_ppodpospodo extends Activity {
             @Override
             public void onClick(View view) {
                 preloadLayout.setVisibility(View.VISIBLE);
-                f_2 adRequest = new f_2.a_2().d();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // A new instance is created on every tap, replacing the field before
                 // loadInterstitialAd reads it.
-                adLoader = new n_2(StartActivity2_ppodpospodo.this);
+                adLoader = new InterstitialAd(StartActivity2_ppodpospodo.this);
                 try {
-                    adLoader.f(myprefrence.getGoogleInter());
-                    adLoader.c(adRequest);
+                    adLoader.setAdUnitId(myprefrence.getGoogleInter());
+                    adLoader.loadAd(adRequest);
                 } catch (Exception nullpo) {
                     nullpo.printStackTrace();
                 }
                 try {
                     if (myprefrence.getGoogleId().equals("1")) {
                         loadInterstitialAd();
-                        adLoader.d(new c_2() {
+                        adLoader.setAdListener(new AdListener() {
                             @Override
-                            public void E() {
-                                if (adLoader.b()) {
-                                    adLoader.i();
+                            public void onAdLoaded() {
+                                if (adLoader.isLoaded()) {
+                                    adLoader.show();
                                 }
-                                super.E();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void A(int i) {
+                            public void onAdFailedToLoad(int i) {
                                 Intent intent = new Intent(StartActivity2_ppodpospodo.this,
                                         PlayActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 preloadLayout.setVisibility(View.GONE);
-                                super.A(i);
+                                super.onAdFailedToLoad(i);
                             }
 
                             @Override
-                            public void H() {
-                                super.H();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
 
                             @Override
-                            public void y() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(StartActivity2_ppodpospodo.this,
                                         PlayActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 preloadLayout.setVisibility(View.GONE);
-                                super.y();
+                                super.onAdClosed();
                             }
                         });
 

@@ -18,14 +18,14 @@ import com.sellaria.mplivgamesforyou.MixActivity.FullImageActivity_ppodpospodo;
 import com.sellaria.mplivgamesforyou.MixActivity.MainActivity_ppodpospodo;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
 
-import q3.a_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import r3.c_2;
-import r3.e_2;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen with a play button, banner and native slots, and a full-image overlay. Every navigation
@@ -33,12 +33,12 @@ import r3.n_2;
  */
 public class bdhaBtnActivity_ppodpospodo extends Activity {
 
-    n_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
 
     LinearLayout playLayout;
     TemplateView templateView;
-    i_2 bannerAd;
+    AdView bannerAd;
     RelativeLayout loadingLayout;
 
     // Shows a random full-screen image ad whose close button appears after a short delay.
@@ -74,7 +74,7 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
             findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    myprefrence.openAdLinkInBrowser(bdhaBtnActivity_ppodpospodo.this);
+                    myprefrence.openQurekaLinkInBrowser(bdhaBtnActivity_ppodpospodo.this);
                 }
             });
 
@@ -87,13 +87,13 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
      */
     public void loadInterstitial() {
         try {
-            f_2 adRequest = new f_2.a_2().d();
-            interstitialAd.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
             // i() is called only when b() reports true at this moment; the E callback repeats the
             // same check later.
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,49 +109,49 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
     @Override
     public void onBackPressed() {
         loadingLayout.setVisibility(View.VISIBLE);
-        f_2 adRequest = new f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // A new n_2 is built on each press, so the listener below is attached to this instance
         // only.
-        interstitialAd = new n_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
             // Separate try so a failing unit id or request still lets the branch choice below run.
-            interstitialAd.f(myprefrence.getGoogleInter());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             if (myprefrence.getGoogleId().equals("1")) {
                 loadInterstitial();
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void y() {
+                    public void onAdClosed() {
                         // y and A both finish, so back completes on either callback.
                         finish();
                         loadingLayout.setVisibility(View.GONE);
-                        super.y();
+                        super.onAdClosed();
                     }
 
                     @Override
-                    public void A(int i) {
+                    public void onAdFailedToLoad(int i) {
                         finish();
                         loadingLayout.setVisibility(View.GONE);
 
-                        super.A(i);
+                        super.onAdFailedToLoad(i);
                     }
 
                     @Override
-                    public void E() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
 
-                        super.E();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void H() {
-                        super.H();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else if (myprefrence.getAppnextId().equals("1")) {
@@ -196,19 +196,19 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
         one_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myprefrence.openAdLinkInBrowser(bdhaBtnActivity_ppodpospodo.this);
+                myprefrence.openQurekaLinkInBrowser(bdhaBtnActivity_ppodpospodo.this);
             }
         });
         // This request is reused by the banner load; the native loader builds its own.
-        f_2 adRequest = new f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The native template is shown and loaded only when the Google switch is "1".
         if (myprefrence.getGoogleId().equals("1"))
         {
             templateView.setVisibility(View.VISIBLE);
 
-        e_2 adLoader = new e_2.a_2(this, myprefrence.getGoogleNative())
+        AdLoader adLoader = new AdLoader.Builder(this, myprefrence.getGoogleNative())
                 // To Get Native Ads
-                .e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     // OnUnifiedNativeAdLoadedListener implementation.
 
                     private ColorDrawable background;
@@ -216,19 +216,18 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-                        a_2 styles = new
-                                a_2.a_3().b(background).a();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                         templateView.setStyles(styles);
                         templateView.setNativeAd(unifiedNativeAd);
                     }
                 })
-                .a();
+                .build();
 
-        adLoader.a(new f_2.a_2().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                bannerAd = new i_2(this);
+                bannerAd = new AdView(this);
                 try {
                     // Own try so a failure setting the unit id still lets size, load and container
                     // insertion proceed.
@@ -238,10 +237,10 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
                     ex.printStackTrace();
                 }
 
-                bannerAd.setAdSize(g_2.g);
+                bannerAd.setAdSize(AdSize.BANNER);
 
 
-                bannerAd.b(adRequest);
+                bannerAd.loadAd(adRequest);
                 LinearLayout adContainerView = findViewById(R.id.banner_container);
                 adContainerView.setVisibility(View.VISIBLE);
                 // The container is made visible and receives the banner only in this branch;
@@ -261,47 +260,47 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
             @Override
             public void onClick(View v) {
                 loadingLayout.setVisibility(View.VISIBLE);
-                f_2 adRequest = new f_2.a_2().d();
-                interstitialAd = new n_2(bdhaBtnActivity_ppodpospodo.this);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd = new InterstitialAd(bdhaBtnActivity_ppodpospodo.this);
                 try {
-                    interstitialAd.f(myprefrence.getGoogleInter());
-                    interstitialAd.c(adRequest);
+                    interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+                    interstitialAd.loadAd(adRequest);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 try {
                     if (myprefrence.getGoogleId().equals("1")) {
                         loadInterstitial();
-                        interstitialAd.d(new c_2() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void y() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 loadingLayout.setVisibility(View.GONE);
-                                super.y();
+                                super.onAdClosed();
                             }
 
                             @Override
-                            public void A(int i) {
+                            public void onAdFailedToLoad(int i) {
                                 Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 loadingLayout.setVisibility(View.GONE);
 
-                                super.A(i);
+                                super.onAdFailedToLoad(i);
                             }
 
                             @Override
-                            public void E() {
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                            public void onAdLoaded() {
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
 
-                                super.E();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void H() {
-                                super.H();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
                         });
                     } else if (myprefrence.getAppnextId().equals("1")) {
@@ -333,47 +332,47 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
      */
     public void privacypolicy(View view) {
         loadingLayout.setVisibility(View.VISIBLE);
-        f_2 adRequest = new f_2.a_2().d();
-        interstitialAd = new n_2(this);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(this);
         try {
-            interstitialAd.f(myprefrence.getGoogleInter());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             if (myprefrence.getGoogleId().equals("1")) {
                 loadInterstitial();
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void y() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
                         startActivity(intent);
                         loadingLayout.setVisibility(View.GONE);
-                        super.y();
+                        super.onAdClosed();
                     }
 
                     @Override
-                    public void A(int i) {
+                    public void onAdFailedToLoad(int i) {
                         Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
                         startActivity(intent);
                         loadingLayout.setVisibility(View.GONE);
 
-                        super.A(i);
+                        super.onAdFailedToLoad(i);
                     }
 
                     @Override
-                    public void E() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
 
-                        super.E();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void H() {
-                        super.H();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else if (myprefrence.getAppnextId().equals("1")) {

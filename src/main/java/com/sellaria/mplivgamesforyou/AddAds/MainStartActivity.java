@@ -21,14 +21,14 @@ import com.sellaria.mplivgamesforyou.MixActivity.MainActivity_ppodpospodo;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
 import com.sellaria.mplivgamesforyou.rocket.RocketMainActivity;
 
-import q3.a_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import r3.c_2;
-import r3.e_2;
-import r3.f_2;
-import r3.g_2;
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Start screen for the game named in MainActivity_ppodpospodo.currentGame, with the same banner,
@@ -36,10 +36,10 @@ import r3.n_2;
  */
 public class MainStartActivity extends AppCompatActivity {
 
-    n_2 interstitialAd;
+    InterstitialAd interstitialAd;
     LinearLayout playLayout;
     TemplateView templateView;
-    i_2 bannerAd;
+    AdView bannerAd;
     RelativeLayout loadingLayout;
     // Shows a random full-screen image ad whose close button appears after a short delay.
     private void showFullImageAd() {
@@ -69,7 +69,7 @@ public class MainStartActivity extends AppCompatActivity {
             findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    myprefrence.openAdLinkInBrowser(MainStartActivity.this);
+                    myprefrence.openQurekaLinkInBrowser(MainStartActivity.this);
                 }
             });
 
@@ -91,13 +91,13 @@ public class MainStartActivity extends AppCompatActivity {
 
     public void loadInterstitial() {
         try {
-            f_2 adRequest = new f_2.a_2().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            interstitialAd.c(adRequest);
+            interstitialAd.loadAd(adRequest);
 
             // i() runs only if b() is already true; otherwise the E callback checks again.
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,46 +112,46 @@ public class MainStartActivity extends AppCompatActivity {
         if (myprefrence.getChartboostId().equals("1")) {
 
         loadingLayout.setVisibility(View.VISIBLE);
-        f_2 adRequest = new f_2.a_2().d();
-        interstitialAd = new n_2(this);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(this);
         try {
-            interstitialAd.f(myprefrence.getGoogleInter());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             if (myprefrence.getGoogleId().equals("1")) {
                 loadInterstitial();
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void y() {
+                    public void onAdClosed() {
                         // y and A both finish, so back completes whichever callback arrives.
                         finish();
                         loadingLayout.setVisibility(View.GONE);
-                        super.y();
+                        super.onAdClosed();
                     }
 
                     @Override
-                    public void A(int i) {
+                    public void onAdFailedToLoad(int i) {
                         finish();
                         loadingLayout.setVisibility(View.GONE);
 
-                        super.A(i);
+                        super.onAdFailedToLoad(i);
                     }
 
                     @Override
-                    public void E() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
 
-                        super.E();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void H() {
-                        super.H();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else if (myprefrence.getAppnextId().equals("1"))
@@ -201,15 +201,15 @@ public class MainStartActivity extends AppCompatActivity {
 
             }
             // Reused by the banner request below; the native loader builds its own.
-            f_2 adRequest = new f_2.a_2().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             if (myprefrence.getGoogleId().equals("1"))
             {
                 templateView.setVisibility(View.VISIBLE);
 
 
-            e_2 adLoader = new e_2.a_2(this, myprefrence.getGoogleNative())
+            AdLoader adLoader = new AdLoader.Builder(this, myprefrence.getGoogleNative())
                     // To Get Native Ads
-                    .e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         // OnUnifiedNativeAdLoadedListener implementation.
 
                         private ColorDrawable background;
@@ -217,19 +217,18 @@ public class MainStartActivity extends AppCompatActivity {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-                            a_2 styles = new
-                                    a_2.a_3().b(background).a();
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                             templateView.setStyles(styles);
                             templateView.setNativeAd(unifiedNativeAd);
                         }
                     })
-                    .a();
+                    .build();
 
-            adLoader.a(new f_2.a_2().d());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
             try {
                 if (myprefrence.getGoogleId().equals("1")) {
-                    bannerAd = new i_2(this);
+                    bannerAd = new AdView(this);
                     try {
                         // Own try so a bad unit id still lets size, load and insertion run.
                         bannerAd.setAdUnitId(myprefrence.getGoogleBannerId());
@@ -238,8 +237,8 @@ public class MainStartActivity extends AppCompatActivity {
                         ex.printStackTrace();
                     }
 
-                    bannerAd.setAdSize(g_2.g);
-                    bannerAd.b(adRequest);
+                    bannerAd.setAdSize(AdSize.BANNER);
+                    bannerAd.loadAd(adRequest);
                     LinearLayout adContainerView = findViewById(R.id.banner_container);
                     adContainerView.setVisibility(View.VISIBLE);
                     adContainerView.addView(bannerAd);
@@ -258,48 +257,48 @@ public class MainStartActivity extends AppCompatActivity {
                 // or ad step.
                 if (myprefrence.getStartButtonAdSwitch().equals("1")) {
                     loadingLayout.setVisibility(View.VISIBLE);
-                    f_2 adRequest = new f_2.a_2().d();
-                    interstitialAd = new n_2(MainStartActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd = new InterstitialAd(MainStartActivity.this);
                     try {
-                        interstitialAd.f(myprefrence.getGoogleInter());
-                        interstitialAd.c(adRequest);
+                        interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+                        interstitialAd.loadAd(adRequest);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                     try {
                         if (myprefrence.getGoogleId().equals("1")) {
                             loadInterstitial();
-                            interstitialAd.d(new c_2() {
+                            interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void y() {
+                                public void onAdClosed() {
                                     // y and A both open the game, so play proceeds on either
                                     // callback. This screen is not finished and stays behind the
                                     // game.
                                     openGame();
                                     loadingLayout.setVisibility(View.GONE);
-                                    super.y();
+                                    super.onAdClosed();
                                 }
 
                                 @Override
-                                public void A(int i) {
+                                public void onAdFailedToLoad(int i) {
                                     openGame();
                                     loadingLayout.setVisibility(View.GONE);
 
-                                    super.A(i);
+                                    super.onAdFailedToLoad(i);
                                 }
 
                                 @Override
-                                public void E() {
-                                    if (interstitialAd.b()) {
-                                        interstitialAd.i();
+                                public void onAdLoaded() {
+                                    if (interstitialAd.isLoaded()) {
+                                        interstitialAd.show();
                                     }
 
-                                    super.E();
+                                    super.onAdLoaded();
                                 }
 
                                 @Override
-                                public void H() {
-                                    super.H();
+                                public void onAdOpened() {
+                                    super.onAdOpened();
                                 }
                             });
                         } else if (myprefrence.getAppnextId().equals("1")) {

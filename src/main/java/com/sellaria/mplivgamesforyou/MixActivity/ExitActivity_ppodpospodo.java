@@ -10,14 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdSize;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 
-import q3.a_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import r3.e_2;
-import r3.f_2;
-import r3.i_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Exit prompt with a rate button, an exit button and, when getGoogleId() returns "1", a native
@@ -25,7 +26,7 @@ import r3.i_2;
  */
 public class ExitActivity_ppodpospodo extends AppCompatActivity {
 
-    i_2 adView;
+    AdView adView;
     private TemplateView templateView;
     private AppCompatButton exitButton;
     private AppCompatButton rateButton;
@@ -38,7 +39,7 @@ public class ExitActivity_ppodpospodo extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
 
         // Only the banner below uses this request; the native loader builds its own.
-        f_2 adRequest = new f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The rate button goes back to StartActivity_ppodpospodo and closes this screen.
         rateButton.setOnClickListener(new View.OnClickListener() {
@@ -62,20 +63,19 @@ public class ExitActivity_ppodpospodo extends AppCompatActivity {
 
         if (myprefrence.getGoogleId().equals("1")) {
             templateView.setVisibility(View.VISIBLE);
-            e_2.a_2 builder = new e_2.a_2(this, myprefrence.getGoogleNative());
-            e_2 adLoader = builder.e(new g_2.a_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(this, myprefrence.getGoogleNative());
+            AdLoader adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 private ColorDrawable background;
 
                 @Override
-                public void q(g_2 unifiedNativeAd) {
-                    a_2 styles = new a_2.a_3()
-                            .b(background)
-                            .a();
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                            .withBackgroundColor(background).build();
                     templateView.setStyles(styles);
                     templateView.setNativeAd(unifiedNativeAd);
                 }
-            }).a();
-            adLoader.a(new f_2.a_2().d());
+            }).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
 
@@ -84,7 +84,7 @@ public class ExitActivity_ppodpospodo extends AppCompatActivity {
         // it.
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                adView = new i_2(this);
+                adView = new AdView(this);
                 // A failure while setting the unit id is only logged; the banner is still sized,
                 // requested and added.
                 try {
@@ -94,8 +94,8 @@ public class ExitActivity_ppodpospodo extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                adView.setAdSize(r3.g_2.g);
-                adView.b(adRequest);
+                adView.setAdSize(AdSize.BANNER);
+                adView.loadAd(adRequest);
                 LinearLayout layout = findViewById(R.id.banner_container);
                 layout.setVisibility(View.VISIBLE);
                 layout.addView(adView);

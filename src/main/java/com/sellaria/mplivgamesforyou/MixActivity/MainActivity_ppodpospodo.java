@@ -15,17 +15,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdSize;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.AddAds.MainStartActivity;
 
-import q3.a_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import r3.c_2;
-import r3.e_2;
-import r3.f_2;
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Game menu screen with native, banner and full-screen image ads. Picking a game goes through an
@@ -33,10 +34,10 @@ import r3.n_2;
  */
 public class MainActivity_ppodpospodo extends AppCompatActivity {
 
-    n_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout preloadLayout;
     TemplateView templateView;
-   i_2 bannerAd;
+   AdView bannerAd;
     /**
      * Static, so the last chosen game stays set across instances in the same process until it is
      * overwritten.
@@ -97,13 +98,13 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
         // The overlay stays up until a branch below hides it; in the Google branch that waits for
         // A or y.
         preloadLayout.setVisibility(View.VISIBLE);
-        f_2 adRequest = new f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // A new instance is created and requested on every call, even when the branches below do
         // not use it.
-        interstitialAd = new n_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
-            interstitialAd.f(myprefrence.getGoogleInter());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,37 +114,37 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
                 // loadInterstitial sends a second request on the same instance before the listener
                 // is attached.
                 loadInterstitial();
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void A(int adError) {
+                    public void onAdFailedToLoad(int adError) {
 
                         Intent intent = new Intent(MainActivity_ppodpospodo.this, MainStartActivity.class);
                         startActivity(intent);
                         preloadLayout.setVisibility(View.GONE);
-                        super.A(adError);
+                        super.onAdFailedToLoad(adError);
                     }
 
                     @Override
-                    public void H() {
-                        super.H();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void y() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(MainActivity_ppodpospodo.this, MainStartActivity.class);
                         startActivity(intent);
                         preloadLayout.setVisibility(View.GONE);
-                        super.y();
+                        super.onAdClosed();
                     }
 
                     @Override
-                    public void E()
+                    public void onAdLoaded()
                     {
                         // i() is called only when b() returns true.
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
-                        super.E();
+                        super.onAdLoaded();
                     }
                 });
 
@@ -169,10 +170,10 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
     public void loadInterstitial() {
         try {
             // Load interstitialAd and display
-            interstitialAd.c(new f_2.a_2().d());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,37 +192,36 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
         templateView = findViewById(R.id.my_template1);
 
         // Only the banner uses this request; the native loader builds its own.
-        f_2 adRequest = new f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         //Native Ad
         if (myprefrence.getGoogleId().equals("1"))
         {
             templateView.setVisibility(View.VISIBLE);
-            e_2.a_2 builder = new e_2.a_2(this, myprefrence.getGoogleNative());
-            e_2 adLoader = builder.e(new g_2.a_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(this, myprefrence.getGoogleNative());
+            AdLoader adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 private ColorDrawable background;
 
                 @Override
-                public void q(g_2 unifiedNativeAd) {
-                    a_2 styles = new a_2.a_3()
-                            .b(background)
-                            .a();
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                            .withBackgroundColor(background).build();
                     templateView.setStyles(styles);
                     templateView.setNativeAd(unifiedNativeAd);
                 }
-            }).a();
-            adLoader.a(new f_2.a_2().d());
+            }).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
 
             //Banner Ad
-            bannerAd = new i_2(this);
+            bannerAd = new AdView(this);
             try {
                 bannerAd.setAdUnitId(myprefrence.getGoogleBannerId());
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            bannerAd.setAdSize(r3.g_2.g);
-            bannerAd.b(adRequest);
+            bannerAd.setAdSize(AdSize.BANNER);
+            bannerAd.loadAd(adRequest);
             LinearLayout layout = findViewById(R.id.banner_container);
             layout.setVisibility(View.VISIBLE);
             layout.addView(bannerAd);
@@ -290,11 +290,11 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
         // Follows the same flow as launchNextScreen, but each outcome finishes this screen instead
         // of opening another.
         preloadLayout.setVisibility(View.VISIBLE);
-        f_2 adRequest = new f_2.a_2().d();
-        interstitialAd = new n_2(this);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(this);
         try {
-            interstitialAd.f(myprefrence.getGoogleInter());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,35 +302,35 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
         try {
             if (myprefrence.getGoogleId().equals("1")) {
                 loadInterstitial();
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void A(int adError) {
+                    public void onAdFailedToLoad(int adError) {
                         // finish() only schedules destruction, so hiding the overlay afterwards
                         // still takes effect.
                         finish();
                         preloadLayout.setVisibility(View.GONE);
-                        super.A(adError);
+                        super.onAdFailedToLoad(adError);
                     }
 
                     @Override
-                    public void H() {
-                        super.H();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void y() {
+                    public void onAdClosed() {
                         finish();
                         preloadLayout.setVisibility(View.GONE);
-                        super.y();
+                        super.onAdClosed();
                     }
 
                     @Override
-                    public void E()
+                    public void onAdLoaded()
                     {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
-                        super.E();
+                        super.onAdLoaded();
                     }
                 });
             } else if (myprefrence.getAppnextId().equals("1")) {

@@ -15,14 +15,14 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 
-import templates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Start screen. Every navigation is gated by string flags from myprefrence compared to "1", and
@@ -140,8 +140,8 @@ public class StartActivity_ppodpospodo extends Activity {
                     }
 
                     @Override
-                    public void H() {
-                        super.H();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
 
@@ -253,8 +253,8 @@ public class StartActivity_ppodpospodo extends Activity {
                                 }
 
                                 @Override
-                                public void H() {
-                                    super.H();
+                                public void onAdOpened() {
+                                    super.onAdOpened();
                                 }
 
                                 @Override
@@ -325,8 +325,8 @@ public class StartActivity_ppodpospodo extends Activity {
                                 }
 
                                 @Override
-                                public void H() {
-                                    super.H();
+                                public void onAdOpened() {
+                                    super.onAdOpened();
                                 }
 
                                 @Override
@@ -393,8 +393,8 @@ public class StartActivity_ppodpospodo extends Activity {
                                 }
 
                                 @Override
-                                public void H() {
-                                    super.H();
+                                public void onAdOpened() {
+                                    super.onAdOpened();
                                 }
 
                                 @Override
@@ -461,8 +461,8 @@ public class StartActivity_ppodpospodo extends Activity {
                                 }
 
                                 @Override
-                                public void H() {
-                                    super.H();
+                                public void onAdOpened() {
+                                    super.onAdOpened();
                                 }
 
                                 @Override
@@ -529,8 +529,8 @@ public class StartActivity_ppodpospodo extends Activity {
                                 }
 
                                 @Override
-                                public void H() {
-                                    super.H();
+                                public void onAdOpened() {
+                                    super.onAdOpened();
                                 }
 
                                 @Override
@@ -579,7 +579,7 @@ public class StartActivity_ppodpospodo extends Activity {
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             // Each loaded native ad restyles the template before binding, so the
                             // style is applied before the ad is set.
-                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(backgroundColor).build();
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(backgroundColor).build();
                             nativeAdView.setStyles(styles);
                             nativeAdView.setNativeAd(unifiedNativeAd);
                         }
@@ -600,7 +600,7 @@ public class StartActivity_ppodpospodo extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
+                bannerAd.setAdSize(AdSize.BANNER);
                 bannerAd.loadAd(adRequest);
                 LinearLayout linearLayout = findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
@@ -647,8 +647,8 @@ public class StartActivity_ppodpospodo extends Activity {
                                 }
 
                                 @Override
-                                public void H() {
-                                    super.H();
+                                public void onAdOpened() {
+                                    super.onAdOpened();
                                 }
 
                                 @Override

@@ -221,6 +221,13 @@ public class myprefrence extends Application {
         return prefs.getString("setfull_scree_ad_load", null);
     }
 
+    /**
+     * The switch that setStartId stores, read by the rocket start screen's play button.
+     */
+    public static String getStartButtonAdSwitch() {
+        return prefs.getString("start", null);
+    }
+
     public static String getImgChangeSwitch() {
         return prefs.getString("Img_change_swich",null);
     }
@@ -289,14 +296,14 @@ public class myprefrence extends Application {
             boolean isChromeInstalled = isPackageInstalled(chromePackage, context);
             if (isChromeInstalled) {
                 CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-                intentBuilder.b(Color.parseColor("#00C7CE"));
+                intentBuilder.setToolbarColor(Color.parseColor("#00C7CE"));
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setPackage(chromePackage);
                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabsIntent.launchUrl(context, Uri.parse(getPredictionId()));
             } else {
                 CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-                intentBuilder.b(Color.parseColor("#00C7CE"));
+                intentBuilder.setToolbarColor(Color.parseColor("#00C7CE"));
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabsIntent.launchUrl(context, Uri.parse(getPredictionId()));
@@ -321,14 +328,14 @@ public class myprefrence extends Application {
             boolean isChromeInstalled = isPackageInstalled(chromePackage, context);
             if (isChromeInstalled) {
                 CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-                intentBuilder.b(Color.parseColor("#00C7CE"));
+                intentBuilder.setToolbarColor(Color.parseColor("#00C7CE"));
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setPackage(chromePackage);
                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabsIntent.launchUrl(context, Uri.parse(getQurekaLink()));
             } else {
                 CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-                intentBuilder.b(Color.parseColor("#00C7CE"));
+                intentBuilder.setToolbarColor(Color.parseColor("#00C7CE"));
                 CustomTabsIntent customTabsIntent = intentBuilder.build();
                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabsIntent.launchUrl(context, Uri.parse(getQurekaLink()));

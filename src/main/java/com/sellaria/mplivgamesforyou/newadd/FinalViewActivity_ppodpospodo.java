@@ -28,8 +28,8 @@ import com.sellaria.mplivgamesforyou.newadd.adapter.PagerLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import slider.SliderAdapter;
-import slider.SliderItem;
+import carousel.CarouselAdapter;
+import carousel.ItemModel;
 
 /**
  * The layout is chosen from myprefrence.activityType. Ads and overlays show only where the stored
@@ -97,7 +97,7 @@ public class FinalViewActivity_ppodpospodo extends AppCompatActivity {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // Create styles with custom theme.
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                                .b(background)
+                                .withBackgroundColor(background)
                                 .build();
 
                         // Apply the styles.
@@ -138,7 +138,7 @@ public class FinalViewActivity_ppodpospodo extends AppCompatActivity {
 
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                bannerAd.setAdSize(AdSize.g);
+                bannerAd.setAdSize(AdSize.BANNER);
 
                 bannerAd.loadAd(adRequest);
 
@@ -232,13 +232,13 @@ public class FinalViewActivity_ppodpospodo extends AppCompatActivity {
 
 
         RecyclerView myrv = (RecyclerView) findViewById(R.id.recycler_vertical);
-        ArrayList<SliderItem> list = new ArrayList<>();
+        ArrayList<ItemModel> list = new ArrayList<>();
 
         // The three picks are independent, so the same banner can appear more than once. The range
         // 0 to 12 covers the 13 banners.
-        list.add(new SliderItem(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
-        list.add(new SliderItem(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
-        list.add(new SliderItem(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
+        list.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
+        list.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
+        list.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
 
         // The slider and its dots are wired up only when the Appnext flag is "1". Otherwise the
         // list is built but never shown.
@@ -249,7 +249,7 @@ public class FinalViewActivity_ppodpospodo extends AppCompatActivity {
             findViewById(R.id.qurega).setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager_vertical = new PagerLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         myrv.setLayoutManager(layoutManager_vertical);
-        myrv.setAdapter(new SliderAdapter(list, this));
+        myrv.setAdapter(new CarouselAdapter(list, this));
 
 
         // One dot per slide, three in all.
@@ -258,12 +258,12 @@ public class FinalViewActivity_ppodpospodo extends AppCompatActivity {
         updateDots(0, dots);
 
 
-        myrv.l(new RecyclerView.OnScrollListener() {
+        myrv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Highlight the dot of the page now shown
-                int current_index = ((LinearLayoutManager) recyclerView.getLayoutManager()).Z1();
+                int current_index = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 updateDots(current_index, dots);
 
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * A page-able LinearLayoutManager.
@@ -15,7 +15,7 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
     // the RecyclerView this manager is attached to
     private RecyclerView recyclerView;
     // snaps the scrolled items into place
-    private j_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     /**
      * Starts at 0 and is never reset, so the attach listener counts a page as forward until the
      * first non-zero scroll.
@@ -46,20 +46,20 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
      * @param view
      */
     @Override
-    public void G0(RecyclerView view) {
+    public void onAttachedToWindow(RecyclerView view) {
         recyclerView = view;
-        super.G0(view);
+        super.onAttachedToWindow(view);
 
         // A new snap helper on each call. An IllegalStateException from attaching it is printed
         // and swallowed, so the listener below is still registered.
-        snapHelper = new j_2();
+        snapHelper = new PagerSnapHelper();
         try {
-            snapHelper.b(view);
+            snapHelper.attachToRecyclerView(view);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
 
-        view.j(attachListener);
+        view.addOnChildAttachStateChangeListener(attachListener);
     }
 
     /**
@@ -71,7 +71,7 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
-        view.X0(attachListener);
+        view.removeOnChildAttachStateChangeListener(attachListener);
     }
 
     /**
@@ -80,31 +80,31 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
      * @param state
      */
     @Override
-    public void e1(int state) {
+    public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE: {
                 // Every branch stops early when the snap helper yields no view.
-                View snappedView = snapHelper.g(this);
+                View snappedView = snapHelper.findSnapView(this);
                 if (snappedView == null) {
                     return;
                 }
-                h0(snappedView);
+                getPosition(snappedView);
                 break;
             }
             case RecyclerView.SCROLL_STATE_DRAGGING: {
-                View snappedView = snapHelper.g(this);
+                View snappedView = snapHelper.findSnapView(this);
                 if (snappedView == null) {
                     return;
                 }
-                h0(snappedView);
+                getPosition(snappedView);
                 break;
             }
             case RecyclerView.SCROLL_STATE_SETTLING: {
-                View snappedView = snapHelper.g(this);
+                View snappedView = snapHelper.findSnapView(this);
                 if (snappedView == null) {
                     return;
                 }
-                h0(snappedView);
+                getPosition(snappedView);
                 break;
             }
         }
@@ -119,14 +119,14 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
      * @return
      */
     @Override
-    public int y1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Returns 0 before lastDx is touched when J() is 0 or dx is 0, so a zero delta never
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Returns 0 before lastDx is touched when getChildCount() is 0 or dx is 0, so a zero delta never
         // replaces the last direction.
-        if (J() == 0 || dx == 0) {
+        if (getChildCount() == 0 || dx == 0) {
             return 0;
         }
         lastDx = dx;
-        return super.y1(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     /**
@@ -140,16 +140,16 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
          * @param view
          */
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // A delta of 0 or more reports true and a negative delta reports false. Nothing is
             // reported when pageListener is null.
             if (lastDx >= 0) {
                 if (pageListener != null) {
-                    pageListener.onPageChanged(true, h0(view));
+                    pageListener.onPageChanged(true, getPosition(view));
                 }
             } else {
                 if (pageListener != null) {
-                    pageListener.onPageChanged(false, h0(view));
+                    pageListener.onPageChanged(false, getPosition(view));
                 }
             }
         }
@@ -160,9 +160,9 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
          * @param view
          */
         @Override
-        public void b(View view) {
-            // onStartOver fires only when J() is exactly 1 at the moment a child detaches.
-            if (pageListener != null && J() == 1) {
+        public void onChildViewDetachedFromWindow(View view) {
+            // onStartOver fires only when getChildCount() is exactly 1 at the moment a child detaches.
+            if (pageListener != null && getChildCount() == 1) {
                 pageListener.onStartOver();
             }
         }

@@ -31,17 +31,17 @@ import viewmodel.EarnMoneyViewModel;
 
 import java.util.ArrayList;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import carousel.CarouselAdapter;
 import carousel.ItemModel;
 
-import templates.TemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 public class EarnmonryFragment extends Fragment {
 
@@ -61,9 +61,9 @@ public class EarnmonryFragment extends Fragment {
 
 
             ImageView full_img = rootView.findViewById(R.id.full_img);
-            Glide.v(k())
-                    .p(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
-                    .s0(full_img);
+            Glide.with(getContext())
+                    .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
+                    .into(full_img);
 
             // The close listener is only attached once the delay has run, so before that the close
             // image has no handler from here.
@@ -87,7 +87,7 @@ public class EarnmonryFragment extends Fragment {
             rootView.findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    myprefrence.openQurekaLinkInBrowser(k());
+                    myprefrence.openQurekaLinkInBrowser(getContext());
                 }
             });
 
@@ -116,14 +116,14 @@ public class EarnmonryFragment extends Fragment {
             // below still run.
             if (myprefrence.getGoogleId().equals("1")) {
                 templateView.setVisibility(View.VISIBLE);
-                AdLoader adLoader = new AdLoader.Builder(r(), myprefrence.getGoogleNative())
+                AdLoader adLoader = new AdLoader.Builder(requireContext(), myprefrence.getGoogleNative())
                         .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             private ColorDrawable backgroundColor;
 
                             @Override
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                                TemplateStyle styles =
-                                        new TemplateStyle.Builder().withBackgroundColor(backgroundColor).build();
+                                NativeTemplateStyle styles =
+                                        new NativeTemplateStyle.Builder().withBackgroundColor(backgroundColor).build();
 
 
                                 templateView.setStyles(styles);
@@ -144,7 +144,7 @@ public class EarnmonryFragment extends Fragment {
         try {
 
             if (myprefrence.getGoogleId().equals("1")) {
-                bannerAd = new AdView(r());
+                bannerAd = new AdView(requireContext());
                 try {
                     // If setting the unit id fails, the banner is still sized, loaded and added to
                     // banner_container.
@@ -180,7 +180,7 @@ public class EarnmonryFragment extends Fragment {
                 try {
 
                     // In the Google branch the dialog is dismissed only from onAdLoaded.
-                    Dialog dialog = myprefrence.showLoadingDialog(r());
+                    Dialog dialog = myprefrence.showProgressDialog(requireContext());
                     if (myprefrence.getGoogleId().equals("1")) {
                         showInterstitial();
                         interstitialAd.setAdListener(new AdListener() {
@@ -188,7 +188,7 @@ public class EarnmonryFragment extends Fragment {
                             public void onAdFailedToLoad(int errorCode) {
                                 // A failed load and a closed ad both lead to
                                 // FinalViewActivity_ppodpospodo.
-                                E1(new Intent(r(), FinalViewActivity_ppodpospodo.class));
+                                startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
                                 super.onAdFailedToLoad(errorCode);
                             }
 
@@ -212,14 +212,14 @@ public class EarnmonryFragment extends Fragment {
                             @Override
                             public void onAdClosed() {
 
-                                E1(new Intent(r(), FinalViewActivity_ppodpospodo.class));
+                                startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
                                 super.onAdClosed();
                             }
                         });
                     } else if (myprefrence.getFbId().equals("1")) {
 
                     } else if (myprefrence.getAppnextOg().equals("1")) {
-                        E1(new Intent(r(), FinalViewActivity_ppodpospodo.class));
+                        startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
                         myprefrence.dismissDialog(dialog);
 
                     } else {
@@ -230,9 +230,9 @@ public class EarnmonryFragment extends Fragment {
                         if (myprefrence.getImgChangeSwitch().equals("1")) {
                             myprefrence.dismissDialog(dialog);
                             myprefrence.adPlacement = "common";
-                            E1(new Intent(r(), FullImageActivity_ppodpospodo.class));
+                            startActivity(new Intent(requireContext(), FullImageActivity_ppodpospodo.class));
                         } else {
-                            E1(new Intent(r(), FinalViewActivity_ppodpospodo.class));
+                            startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
                             myprefrence.dismissDialog(dialog);
                         }
                     }
@@ -259,15 +259,15 @@ public class EarnmonryFragment extends Fragment {
         LinearLayout mDotLayout = rootView.findViewById(R.id.ll_dots);
         mDotLayout.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
-            dots[i] = new TextView(r());
+            dots[i] = new TextView(requireContext());
             dots[i].setText(Html.fromHtml("&#8226;"));
             dots[i].setTextSize(32);
-            dots[i].setTextColor(M().getColor(R.color.unslected_dott));
+            dots[i].setTextColor(getResources().getColor(R.color.unslected_dott));
             mDotLayout.addView(dots[i]);
         }
         // An empty array skips the highlight, so selectedIndex is never read.
         if (dots.length > 0) {
-            dots[selectedIndex].setTextColor(M().getColor(R.color.selected_dott));
+            dots[selectedIndex].setTextColor(getResources().getColor(R.color.selected_dott));
         }
     }
 
@@ -277,7 +277,7 @@ public class EarnmonryFragment extends Fragment {
      */
     private void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd = new InterstitialAd(r());
+        interstitialAd = new InterstitialAd(requireContext());
         try {
             interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
             interstitialAd.loadAd(adRequest);
@@ -306,21 +306,21 @@ public class EarnmonryFragment extends Fragment {
         if (myprefrence.getAppnextId().equals("1")) {
             rootView.findViewById(R.id.qurega).setVisibility(View.VISIBLE);
 
-            PagerLinearLayoutManager layoutManager = new PagerLinearLayoutManager(r(), RecyclerView.HORIZONTAL, false);
+            PagerLinearLayoutManager layoutManager = new PagerLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
 
-            recyclerView.setAdapter(new CarouselAdapter(itemModelArrayList, r()));
+            recyclerView.setAdapter(new CarouselAdapter(itemModelArrayList, requireContext()));
             // Sized from the list, so three dots, with index 0 highlighted first.
             final TextView[] dots = new TextView[itemModelArrayList.size()];
             updateDots(0, dots);
 
-            recyclerView.l(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     // Runs on every scroll state change and rebuilds all dots. The value from Z1()
                     // is used as the dots index, so it has to fall within the array.
-                    int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).Z1();
+                    int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     updateDots(index, dots);
                 }
             });

@@ -14,13 +14,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
 
 import gallerymodel.GalleryViewModel;
 
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen with a share button plus banner and native ad slots. The ad views are added or shown only
@@ -29,8 +33,8 @@ import r3.n_2;
  */
 public class GalleryFragment extends Fragment {
     TemplateView nativeAdTemplate;
-    i_2 bannerAd;
-    n_2 mInterstitialAd;
+    AdView bannerAd;
+    InterstitialAd mInterstitialAd;
     private Button waitButton;
 
     private GalleryViewModel viewModel;
@@ -72,13 +76,13 @@ public class GalleryFragment extends Fragment {
 
 
         // This one request object is passed to both the interstitial and the banner.
-        r3.f_2 adRequest = new r3.f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // A failure here is only logged, so banner and native setup still run.
         try {
-            mInterstitialAd = new n_2(getContext());
-            mInterstitialAd.f(myprefrence.getInterstitialId());
-            mInterstitialAd.c(adRequest);
+            mInterstitialAd = new InterstitialAd(getContext());
+            mInterstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            mInterstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,26 +91,26 @@ public class GalleryFragment extends Fragment {
 
         try {
             // A null flag makes equals throw, which the outer catch logs, so no banner is added.
-            if (myprefrence.getGoogleAdsFlag().equals("1")) {
-                bannerAd = new i_2(getContext());
+            if (myprefrence.getGoogleId().equals("1")) {
+                bannerAd = new AdView(getContext());
                 // If setting the unit id fails, the banner still gets its size and request and is
                 // added to the container.
                 try {
-                    bannerAd.setAdUnitId(myprefrence.getBannerId());
+                    bannerAd.setAdUnitId(myprefrence.getGoogleBannerId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(r3.g_2.g);
-                bannerAd.b(adRequest);
+                bannerAd.setAdSize(AdSize.BANNER);
+                bannerAd.loadAd(adRequest);
                 LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
                 linearLayout.addView(bannerAd);
 
 
-            } else if (myprefrence.getOtherAdsFlag().equals("1")) {
+            } else if (myprefrence.getFbId().equals("1")) {
 
             } else {
-                if (myprefrence.getDirectFlag().equals("1")) {
+                if (myprefrence.getAppnextOg().equals("1")) {
 
                 }
             }
@@ -119,28 +123,28 @@ public class GalleryFragment extends Fragment {
         try {
             // The template is made visible before any ad arrives, so it stays visible but empty
             // until the listener fires.
-            if (myprefrence.getGoogleAdsFlag().equals("1")) {
+            if (myprefrence.getGoogleId().equals("1")) {
                 nativeAdTemplate.setVisibility(View.VISIBLE);
-                r3.e_2.a_2 builder = new r3.e_2.a_2(getContext(), myprefrence.getNativeId());
+                AdLoader.Builder builder = new AdLoader.Builder(getContext(), myprefrence.getGoogleNative());
 
                 // OnLoadedListener implementation.
-                builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     // Nothing assigns this field, so the style builder always receives null here.
                     private ColorDrawable background;
 
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        q3.a_2 styles = new q3.a_2.a_3().b(background).a();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                         nativeAdTemplate.setStyles(styles);
                         nativeAdTemplate.setNativeAd(unifiedNativeAd);
                     }
                 });
 
-                r3.e_2 adLoader = builder.a();
-                r3.f_2 adRequest1 = new r3.f_2.a_2().d();
-                adLoader.a(adRequest1);
+                AdLoader adLoader = builder.build();
+                AdRequest adRequest1 = new AdRequest.Builder().build();
+                adLoader.loadAd(adRequest1);
 
-            } else if (myprefrence.getOtherAdsFlag().equals("1")) {
+            } else if (myprefrence.getFbId().equals("1")) {
             }
         } catch (Exception e) {
             e.printStackTrace();

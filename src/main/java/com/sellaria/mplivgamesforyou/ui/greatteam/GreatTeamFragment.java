@@ -18,12 +18,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import carousal.CarousalItem;
-import carousal.VerticalCarousalRecyclerAdapter;
+import carousel.ItemModel;
+import carousel.CarouselAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.MixActivity.FullImageActivity_ppodpospodo;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
@@ -34,8 +39,8 @@ import greatteammodel.GreatTeamViewModel;
 
 import java.util.ArrayList;
 
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen with a repeating full-image overlay, a three-item carousel with page dots, banner and
@@ -43,9 +48,9 @@ import r3.n_2;
  * FinalViewActivity_ppodpospodo or FullImageActivity_ppodpospodo.
  */
 public class GreatTeamFragment extends Fragment {
-    i_2 bannerAd;
+    AdView bannerAd;
     TemplateView nativeAdTemplate;
-    n_2 mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     View rootView;
 
@@ -57,11 +62,11 @@ public class GreatTeamFragment extends Fragment {
      * Runnable.
      */
     private void showFullImageAd() {
-        if (myprefrence.getFullImageAdsFlag().equals("1")) {
+        if (myprefrence.getImgChangeSwitch().equals("1")) {
             ImageView imageView = (ImageView) rootView.findViewById(R.id.full_img);
             // fullAdImages must have an entry for every index firstRandomIndex(0, 11) can return.
             Glide.with(getActivity())
-                    .load(myprefrence.fullAdImages.get(myprefrence.firstRandomIndex(0, 11)))
+                    .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
                     .into(imageView);
 
             // The no-argument Handler uses the current thread's Looper, which is the main thread
@@ -86,7 +91,7 @@ public class GreatTeamFragment extends Fragment {
             rootView.findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    myprefrence.openFullAdLink(getActivity());
+                    myprefrence.openQurekaLinkInBrowser(getActivity());
                 }
             });
         }
@@ -122,11 +127,11 @@ public class GreatTeamFragment extends Fragment {
      * to onCreateView. If setting the id fails, mInterstitialAd is still assigned.
      */
     private void loadInterstitial() {
-        r3.f_2 adRequest = new r3.f_2.a_2().d();
-        mInterstitialAd = new n_2(getContext());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd = new InterstitialAd(getContext());
         try {
-            mInterstitialAd.f(myprefrence.getInterstitialId());
-            mInterstitialAd.c(adRequest);
+            mInterstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            mInterstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,14 +141,14 @@ public class GreatTeamFragment extends Fragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_vertical);
         // The three items are built even when the carousel flag is off, so carouselImages must
         // cover every index these calls can return for the 0..12 range.
-        ArrayList<CarousalItem> arrayList2 = new ArrayList<>();
-        arrayList2.add(new CarousalItem(myprefrence.carouselImages.get(myprefrence.firstRandomIndex(0, 12))));
-        arrayList2.add(new CarousalItem(myprefrence.carouselImages.get(myprefrence.secondRandomIndex(0, 12))));
-        arrayList2.add(new CarousalItem(myprefrence.carouselImages.get(myprefrence.thirdRandomIndex(0, 12))));
-        if (myprefrence.getCarouselFlag().equals("1")) {
+        ArrayList<ItemModel> arrayList2 = new ArrayList<>();
+        arrayList2.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
+        arrayList2.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
+        arrayList2.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
+        if (myprefrence.getAppnextId().equals("1")) {
             rootView.findViewById(R.id.qurega).setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new PagerLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            VerticalCarousalRecyclerAdapter verticalCarousalRecyclerAdapter = new VerticalCarousalRecyclerAdapter(arrayList2, getContext());
+            CarouselAdapter verticalCarousalRecyclerAdapter = new CarouselAdapter(arrayList2, getContext());
             recyclerView.setAdapter(verticalCarousalRecyclerAdapter);
 
             // The array is sized to the item count (3). The listener below captures this same
@@ -151,14 +156,14 @@ public class GreatTeamFragment extends Fragment {
             TextView[] dots = new TextView[arrayList2.size()];
             updateDots(0, dots);
 
-            recyclerView.l(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // The result is used directly as an index into dots, so it must fall within
                     // 0..2.
-                    int currentPage = layoutManager.Z1();
+                    int currentPage = layoutManager.findFirstVisibleItemPosition();
                     updateDots(currentPage, dots);
                 }
             });
@@ -171,11 +176,11 @@ public class GreatTeamFragment extends Fragment {
      */
     public void showInterstitial() {
         try {
-            if (myprefrence.getGoogleAdsFlag().equals("1")) {
-                r3.f_2 adRequest = new r3.f_2.a_2().d();
-                mInterstitialAd.c(adRequest);
-                if (mInterstitialAd.b()) {
-                    mInterstitialAd.i();
+            if (myprefrence.getGoogleId().equals("1")) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mInterstitialAd.loadAd(adRequest);
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
             }
         } catch (Exception e) {
@@ -197,26 +202,26 @@ public class GreatTeamFragment extends Fragment {
 
         //native Ads
         try {
-            if (myprefrence.getGoogleAdsFlag().equals("1")) {
+            if (myprefrence.getGoogleId().equals("1")) {
                 nativeAdTemplate.setVisibility(View.VISIBLE);
-                r3.e_2.a_2 builder = new r3.e_2.a_2(getContext(), myprefrence.getNativeId());
+                AdLoader.Builder builder = new AdLoader.Builder(getContext(), myprefrence.getGoogleNative());
 
                 // OnLoadedListener implementation.
-                builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     private ColorDrawable background;
 
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        q3.a_2 styles = new q3.a_2.a_3().b(background).a();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                         nativeAdTemplate.setStyles(styles);
                         nativeAdTemplate.setNativeAd(unifiedNativeAd);
                     }
                 });
 
-                r3.e_2 adLoader = builder.a();
-                r3.f_2 adRequest1 = new r3.f_2.a_2().d();
-                adLoader.a(adRequest1);
-            } else if (myprefrence.getOtherAdsFlag().equals("1")) {
+                AdLoader adLoader = builder.build();
+                AdRequest adRequest1 = new AdRequest.Builder().build();
+                adLoader.loadAd(adRequest1);
+            } else if (myprefrence.getFbId().equals("1")) {
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,26 +229,26 @@ public class GreatTeamFragment extends Fragment {
 
         //Banner ad
         try {
-            if (myprefrence.getGoogleAdsFlag().equals("1")) {
-                bannerAd = new i_2(getContext());
+            if (myprefrence.getGoogleId().equals("1")) {
+                bannerAd = new AdView(getContext());
                 try {
-                    bannerAd.setAdUnitId(myprefrence.getBannerId());
+                    bannerAd.setAdUnitId(myprefrence.getGoogleBannerId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                r3.f_2 adRequest = new r3.f_2.a_2().d();
-                bannerAd.setAdSize(r3.g_2.g);
-                bannerAd.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                bannerAd.setAdSize(AdSize.BANNER);
+                bannerAd.loadAd(adRequest);
                 LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
                 linearLayout.addView(bannerAd);
 
 
-            } else if (myprefrence.getOtherAdsFlag().equals("1")) {
+            } else if (myprefrence.getFbId().equals("1")) {
 
             } else {
-                if (myprefrence.getDirectFlag().equals("1")) {
+                if (myprefrence.getAppnextOg().equals("1")) {
 
                 }
             }
@@ -258,56 +263,56 @@ public class GreatTeamFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Set before any branch, so it is "team" even if the navigation below fails.
-                myprefrence.screenTag = "team";
+                myprefrence.activityType = "team";
 
                 try {
                     // Dismissed in H() on the Google path, before returning on the full-image
                     // path, and at the bottom otherwise.
-                    Dialog dialog = myprefrence.showLoadingDialog(getContext());
-                    if (myprefrence.getGoogleAdsFlag().equals("1")) {
+                    Dialog dialog = myprefrence.showProgressDialog(getContext());
+                    if (myprefrence.getGoogleId().equals("1")) {
                         showInterstitial();
                         // The listener is attached after showInterstitial has already run. Both
                         // A() and y() open FinalViewActivity_ppodpospodo, while E() builds a new
                         // request and calls i() again when b() is true.
-                        mInterstitialAd.d(new r3.c_2() {
+                        mInterstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void A(int i) {
+                            public void onAdFailedToLoad(int i) {
                                 startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));
-                                super.A(i);
+                                super.onAdFailedToLoad(i);
                             }
 
                             @Override
-                            public void E() {
-                                r3.f_2 adRequest = new r3.f_2.a_2().d();
+                            public void onAdLoaded() {
+                                AdRequest adRequest = new AdRequest.Builder().build();
 
-                                mInterstitialAd.c(adRequest);
-                                if (mInterstitialAd.b()) {
-                                    mInterstitialAd.i();
+                                mInterstitialAd.loadAd(adRequest);
+                                if (mInterstitialAd.isLoaded()) {
+                                    mInterstitialAd.show();
                                 }
-                                super.E();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void H() {
-                                super.H();
-                                myprefrence.dismissLoadingDialog(dialog);
+                            public void onAdOpened() {
+                                super.onAdOpened();
+                                myprefrence.dismissDialog(dialog);
                             }
 
                             @Override
-                            public void y() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));
-                                super.y();
+                                super.onAdClosed();
                             }
                         });
-                    } else if (myprefrence.getOtherAdsFlag().equals("1")) {
+                    } else if (myprefrence.getFbId().equals("1")) {
 
                     } else {
-                        if (myprefrence.getDirectFlag().equals("1")) {
+                        if (myprefrence.getAppnextOg().equals("1")) {
                             startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));
                         } else {
-                            if (myprefrence.getFullImageAdsFlag().equals("1")) {
-                                myprefrence.dismissLoadingDialog(dialog);
-                                myprefrence.fullImageTag = "common";
+                            if (myprefrence.getImgChangeSwitch().equals("1")) {
+                                myprefrence.dismissDialog(dialog);
+                                myprefrence.adPlacement = "common";
                                 startActivity(new Intent(getContext(), FullImageActivity_ppodpospodo.class));
                                 // Returning here skips the dismissal at the bottom, which would
                                 // otherwise run a second time on an already dismissed dialog.
@@ -316,7 +321,7 @@ public class GreatTeamFragment extends Fragment {
                                 startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));
                             }
                         }
-                        myprefrence.dismissLoadingDialog(dialog);
+                        myprefrence.dismissDialog(dialog);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -32,8 +32,8 @@ public class HistoryActivity extends Fragment {
 private void showFullScreenAd() {
     if (myprefrence.getImgChangeSwitch().equals("1")) {
         ImageView full_img=(ImageView) rootView.findViewById(R.id.full_img);
-        Glide.with(k())
-                .p(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
+        Glide.with(getContext())
+                .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
                 .into(full_img);
         // The overlay appears 3000 ms after this call. Closing it calls this method again, so it
         // comes back 3 s after each close for as long as the fragment's view is in use.
@@ -55,7 +55,7 @@ private void showFullScreenAd() {
         rootView.findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myprefrence.openQurekaLinkInBrowser(k());
+                myprefrence.openQurekaLinkInBrowser(getContext());
             }
         });
 
@@ -71,12 +71,12 @@ private void showFullScreenAd() {
         // rootView must already be inflated, because showFullScreenAd looks up its views through
         // it.
         showFullScreenAd();
-        matchArray=M().getStringArray(R.array.matchArray);
-        dateArray=M().getStringArray(R.array.dateArray);
-        timeArray=M().getStringArray(R.array.timeArray);
-        MatchAdapter adapter = new MatchAdapter(k(),matchArray,dateArray,timeArray);
+        matchArray=getResources().getStringArray(R.array.matchArray);
+        dateArray=getResources().getStringArray(R.array.dateArray);
+        timeArray=getResources().getStringArray(R.array.timeArray);
+        MatchAdapter adapter = new MatchAdapter(getContext(),matchArray,dateArray,timeArray);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         return rootView;

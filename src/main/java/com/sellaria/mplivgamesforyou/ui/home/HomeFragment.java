@@ -56,8 +56,8 @@ private LinearLayout quregaLayout;
         // back 3 s after every close.
         if (myprefrence.getImgChangeSwitch().equals("1")) {
         ImageView full_img=(ImageView) rootView.findViewById(R.id.full_img);
-        Glide.with(k())
-                .p(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
+        Glide.with(getContext())
+                .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
                 .into(full_img);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -75,7 +75,7 @@ private LinearLayout quregaLayout;
             rootView.findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    myprefrence.openQurekaLinkInBrowser(k());
+                    myprefrence.openQurekaLinkInBrowser(getContext());
                 }
             });
 
@@ -88,9 +88,9 @@ private LinearLayout quregaLayout;
     public void loadInterstitialAd() {
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                interstitialAd.loadAd(new AdRequest.Builder().d());
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         } catch (Exception e){
@@ -108,7 +108,7 @@ private LinearLayout quregaLayout;
         // exactly 5, not on every later visit, unless something resets it to 5.
         if (myprefrence.adCounter==5){
             myprefrence.adCounter=10;
-           myprefrence.openQurekaLinkInBrowser(r());
+           myprefrence.openQurekaLinkInBrowser(requireContext());
         }
         skipButton=rootView.findViewById(R.id.btnskip);
         waitButton=rootView.findViewById(R.id.btnwait);
@@ -117,20 +117,22 @@ private LinearLayout quregaLayout;
         nativeTemplate=rootView.findViewById(R.id.my_template);
         card=rootView.findViewById(R.id.card);
        quregaLayout=rootView.findViewById(R.id.qurega);
+        fullLayout = rootView.findViewById(R.id.bottofullads);
+        fullImage = rootView.findViewById(R.id.full_img);
        // If the switch is not "1", the layout keeps the visibility it has in the XML.
        if (myprefrence.getImgChangeSwitch().equals("1")){
            quregaLayout.setVisibility(View.VISIBLE);
            quregaLayout.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                   myprefrence.openQurekaLinkInBrowser(r());
+                   myprefrence.openQurekaLinkInBrowser(requireContext());
 
                }
            });
        }
         // This one request is reused by the first interstitial load and by the banner.
-        final AdRequest request = new AdRequest.Builder().d();
-        this.interstitialAd = new InterstitialAd(r());
+        final AdRequest request = new AdRequest.Builder().build();
+        this.interstitialAd = new InterstitialAd(requireContext());
         // The skip handler replaces this instance with a new one, so the ad loaded here is never
         // given a listener.
         try {
@@ -154,7 +156,7 @@ private LinearLayout quregaLayout;
             fullImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    myprefrence.openQurekaLinkInBrowser(r());
+                    myprefrence.openQurekaLinkInBrowser(requireContext());
 
                 }
             });
@@ -163,27 +165,26 @@ private LinearLayout quregaLayout;
         // The template is made visible before any ad has loaded.
         if (myprefrence.getGoogleId().equals("1")) {
             nativeTemplate.setVisibility(View.VISIBLE);
-            AdLoader.Builder builder = new AdLoader.Builder(r(), myprefrence.getGoogleNative());
+            AdLoader.Builder builder = new AdLoader.Builder(requireContext(), myprefrence.getGoogleNative());
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             private ColorDrawable background;
             @Override
 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
     NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-            .b(background)
-            .a();
+            .withBackgroundColor(background).build();
     nativeTemplate.setStyles(styles);
     nativeTemplate.setNativeAd(nativeAd);
         }
     })
-                    .a()
-                    .loadAd((new AdRequest.Builder().d()));
+                    .build()
+                    .loadAd((new AdRequest.Builder().build()));
 
         }else if (myprefrence.getFbId().equals("1")) {
 
         }
        try {
             if (myprefrence.getGoogleId().equals("1")) {
-                bannerAd = new AdView(r());
+                bannerAd = new AdView(requireContext());
                 // A failure to set the unit id is caught here, so the size is still set and the
                 // load still attempted.
                 try {
@@ -191,7 +192,7 @@ public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
+                bannerAd.setAdSize(AdSize.BANNER);
                 bannerAd.loadAd(request);
                 LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
@@ -232,10 +233,10 @@ public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // The card is shown while the next screen is pending. Every path below that
                 // navigates also hides it again.
                 card.setVisibility(View.VISIBLE);
-                final AdRequest request = new AdRequest.Builder().d();
+                final AdRequest request = new AdRequest.Builder().build();
                 // This replaces the instance created in onCreateView, so loadInterstitialAd and
                 // the listener below both act on this new object.
-                interstitialAd = new InterstitialAd(r());
+                interstitialAd = new InterstitialAd(requireContext());
                 try {
                     interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
                     interstitialAd.loadAd(request);
@@ -250,33 +251,33 @@ public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                             public void onAdFailedToLoad(int i) {
                                 // When the ad fails to load, the user still moves on instead of
                                 // being left behind the card.
-                                Intent intent = new Intent(r(), StartActivity_ppodpospodo.class);
+                                Intent intent = new Intent(requireContext(), StartActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 card.setVisibility(View.GONE);
                                 super.onAdFailedToLoad(i);
                             }
 
                             @Override
-                            public void E() {
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                            public void onAdLoaded() {
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
-                                super.E();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void H() {
-                                super.H();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
 
                             @Override
-                            public void y() {
+                            public void onAdClosed() {
                                 // Same navigation as the failure path: start
                                 // StartActivity_ppodpospodo, then hide the card.
-                                Intent intent = new Intent(r(), StartActivity_ppodpospodo.class);
+                                Intent intent = new Intent(requireContext(), StartActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 card.setVisibility(View.GONE);
-                                super.y();
+                                super.onAdClosed();
                             }
                         });
 
@@ -284,13 +285,13 @@ public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     } else if (myprefrence.getImgChangeSwitch().equals("1")){
                         // Without Google ads but with the switch at "1", the next screen opens and
                         // the browser link is opened as well.
-                        Intent intent = new Intent(r(), StartActivity_ppodpospodo.class);
+                        Intent intent = new Intent(requireContext(), StartActivity_ppodpospodo.class);
                         startActivity(intent);
-                       myprefrence.openQurekaLinkInBrowser(r());
+                       myprefrence.openQurekaLinkInBrowser(requireContext());
                        card.setVisibility(View.GONE);
                     }    else {
                         // With neither flag set, the user goes straight to the next screen.
-                        Intent intent = new Intent(r(), StartActivity_ppodpospodo.class);
+                        Intent intent = new Intent(requireContext(), StartActivity_ppodpospodo.class);
                         startActivity(intent);
                         card.setVisibility(View.GONE);
                     }

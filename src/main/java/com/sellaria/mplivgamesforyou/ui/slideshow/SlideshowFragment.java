@@ -16,11 +16,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
 
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import slideshowmodel.SlideshowViewModel;
 
@@ -29,8 +33,8 @@ public class SlideshowFragment extends Fragment {
     private SlideshowViewModel viewModel;
 
     private Button rateButton;
-    n_2 interstitialAd;
-    i_2 bannerView;
+    InterstitialAd interstitialAd;
+    AdView bannerView;
     TemplateView templateView;
 
     /**
@@ -44,9 +48,9 @@ public class SlideshowFragment extends Fragment {
             public void onClick(View v) {
 
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + r().getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + r().getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName())));
                 }
             }
         });
@@ -64,12 +68,12 @@ public class SlideshowFragment extends Fragment {
         setupRateButton(root);
         // One request object is shared by interstitialAd and the banner. The native ad below
         // builds its own.
-        r3.f_2 adRequest = new r3.f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // A failure here is only printed, so the banner and native blocks still run.
         try {
-            interstitialAd = new n_2(r());
-            interstitialAd.f(myprefrence.getGoogleInter());
-            interstitialAd.c(adRequest);
+            interstitialAd = new InterstitialAd(requireContext());
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +83,7 @@ public class SlideshowFragment extends Fragment {
             // leaving banner_container as the layout declares it.
             if (myprefrence.getGoogleId().equals("1")) {
 
-                bannerView = new i_2(r());
+                bannerView = new AdView(requireContext());
                 // An error setting the unit id is logged. The size, load and insertion below still
                 // go ahead.
                 try {
@@ -87,8 +91,8 @@ public class SlideshowFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                bannerView.setAdSize(r3.g_2.g);
-                bannerView.b(adRequest);
+                bannerView.setAdSize(AdSize.BANNER);
+                bannerView.loadAd(adRequest);
                 LinearLayout linearLayout = root.findViewById(R.id.banner_container);
                 // The container is made visible only on this path, right before the banner view is
                 // added.
@@ -109,8 +113,8 @@ public class SlideshowFragment extends Fragment {
             if (myprefrence.getGoogleId().equals("1")) {
                 templateView.setVisibility(View.VISIBLE);
 
-                new r3.e_2.a_2(r(), myprefrence.getGoogleNative())
-                        .e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                new AdLoader.Builder(requireContext(), myprefrence.getGoogleNative())
+                        .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             // OnUnifiedNativeAdLoadedListener implementation.
                             private ColorDrawable background;
 
@@ -118,14 +122,14 @@ public class SlideshowFragment extends Fragment {
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
 
-                                q3.a_2 styles = new q3.a_2.a_3().b(background).a();
+                                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                                 templateView.setStyles(styles);
                                 templateView.setNativeAd(unifiedNativeAd);
 
                             }
                         })
-                        .a()
-                        .a(new r3.f_2.a_2().d());
+                        .build()
+                        .loadAd(new AdRequest.Builder().build());
             } else if (myprefrence.getFbId().equals("1")) {
             }
         } catch (Exception e) {

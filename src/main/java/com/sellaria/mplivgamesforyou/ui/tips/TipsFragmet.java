@@ -21,6 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.lldoodlosoosoosoosooso.onexgameisndisidj.R;
 import com.sellaria.mplivgamesforyou.MixActivity.FullImageActivity_ppodpospodo;
 import com.sellaria.mplivgamesforyou.MixActivity.myprefrence;
@@ -29,11 +34,11 @@ import com.sellaria.mplivgamesforyou.newadd.adapter.PagerLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import banners.BannerAdapter;
-import banners.BannerItem;
+import carousel.CarouselAdapter;
+import carousel.ItemModel;
 
-import r3.i_2;
-import r3.n_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import tipsmodel.TipsViewModel;
 
@@ -45,8 +50,8 @@ public class TipsFragmet extends Fragment {
     View rootView;
     private TipsViewModel viewModel;
     TemplateView templateView;
-    i_2 bannerView;
-    n_2 interstitialAd;
+    AdView bannerView;
+    InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -63,8 +68,8 @@ public class TipsFragmet extends Fragment {
             if (myprefrence.getGoogleId().equals("1")) {
                 templateView.setVisibility(View.VISIBLE);
 
-                new r3.e_2.a_2(r(), myprefrence.getGoogleNative())
-                        .e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                new AdLoader.Builder(requireContext(), myprefrence.getGoogleNative())
+                        .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             // OnUnifiedNativeAdLoadedListener implementation.
                             private ColorDrawable background;
 
@@ -72,14 +77,14 @@ public class TipsFragmet extends Fragment {
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
 
-                                q3.a_2 styles = new q3.a_2.a_3().b(background).a();
+                                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withBackgroundColor(background).build();
                                 templateView.setStyles(styles);
                                 templateView.setNativeAd(unifiedNativeAd);
 
                             }
                         })
-                        .a()
-                        .a(new r3.f_2.a_2().d());
+                        .build()
+                        .loadAd(new AdRequest.Builder().build());
             } else if (myprefrence.getFbId().equals("1")) {
             }
         } catch (Exception e) {
@@ -91,15 +96,15 @@ public class TipsFragmet extends Fragment {
         // rest of onCreateView still runs.
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                bannerView = new i_2(r());
+                bannerView = new AdView(requireContext());
                 try {
                     bannerView.setAdUnitId(myprefrence.getGoogleBannerId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                r3.f_2 adRequest = new r3.f_2.a_2().d();
-                bannerView.setAdSize(r3.g_2.g);
-                bannerView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                bannerView.setAdSize(AdSize.BANNER);
+                bannerView.loadAd(adRequest);
                 LinearLayout linearLayout = rootView.findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
                 linearLayout.addView(bannerView);
@@ -120,47 +125,47 @@ public class TipsFragmet extends Fragment {
                 try {
                     // The dialog is created before the branch is chosen. On the Google path it is
                     // dismissed only from H().
-                    Dialog dialog = myprefrence.showLoadingDialog(r());
+                    Dialog dialog = myprefrence.showProgressDialog(requireContext());
                     if (myprefrence.getGoogleId().equals("1")) {
                         showInterstitialAd();
-                        interstitialAd.d(new r3.c_2() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void A(int adError) {
+                            public void onAdFailedToLoad(int adError) {
                                 // A and y both open FinalViewActivity_ppodpospodo, so either
                                 // callback moves the user on. super is called after the activity
                                 // is started.
-                                Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                                Intent intent = new Intent(requireContext(), FinalViewActivity_ppodpospodo.class);
                                 startActivity(intent);
-                                super.A(adError);
+                                super.onAdFailedToLoad(adError);
                             }
 
 
                             @Override
-                            public void E() {
+                            public void onAdLoaded() {
                                 // Sends a fresh request, then calls i() only when b() is true.
-                                interstitialAd.c(new r3.f_2.a_2().d());
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                                interstitialAd.loadAd(new AdRequest.Builder().build());
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
-                                super.E();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void H() {
-                                super.H();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                                 myprefrence.dismissDialog(dialog);
                             }
 
                             @Override
-                            public void y() {
-                                Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                            public void onAdClosed() {
+                                Intent intent = new Intent(requireContext(), FinalViewActivity_ppodpospodo.class);
                                 startActivity(intent);
-                                super.y();
+                                super.onAdClosed();
                             }
                         });
                     } else if (myprefrence.getFbId().equals("1")) {
                     } else if (myprefrence.getAppnextOg().equals("1")) {
-                        Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                        Intent intent = new Intent(requireContext(), FinalViewActivity_ppodpospodo.class);
                         startActivity(intent);
                         myprefrence.dismissDialog(dialog);
                     } else {
@@ -171,11 +176,11 @@ public class TipsFragmet extends Fragment {
                         if (myprefrence.getImgChangeSwitch().equals("1")) {
                             myprefrence.dismissDialog(dialog);
                             myprefrence.adPlacement = "common";
-                            Intent intent = new Intent(r(), FullImageActivity_ppodpospodo.class);
+                            Intent intent = new Intent(requireContext(), FullImageActivity_ppodpospodo.class);
                             startActivity(intent);
                             return;
                         }
-                        Intent intent = new Intent(r(), FinalViewActivity_ppodpospodo.class);
+                        Intent intent = new Intent(requireContext(), FinalViewActivity_ppodpospodo.class);
                         startActivity(intent);
                         myprefrence.dismissDialog(dialog);
                     }
@@ -199,7 +204,7 @@ public class TipsFragmet extends Fragment {
         if (myprefrence.getImgChangeSwitch().equals("1")) {
 
             ImageView imageView = rootView.findViewById(R.id.full_img);
-            Glide.with(k()).load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11))).into(imageView);
+            Glide.with(getContext()).load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11))).into(imageView);
             // Handler() binds to the looper of the calling thread, which is the main thread here
             // because onCreateView calls this.
             new Handler().postDelayed(new Runnable() {
@@ -218,7 +223,7 @@ public class TipsFragmet extends Fragment {
             rootView.findViewById(R.id.bottofullads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    myprefrence.openQurekaLinkInBrowser(k());
+                    myprefrence.openQurekaLinkInBrowser(getContext());
                 }
             });
         }
@@ -234,24 +239,24 @@ public class TipsFragmet extends Fragment {
         LinearLayout ll_dots = rootView.findViewById(R.id.ll_dots);
         ll_dots.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
-            dots[i] = new TextView(r());
+            dots[i] = new TextView(requireContext());
             dots[i].setText(Html.fromHtml("&#8226;"));
             dots[i].setTextSize(32);
-            dots[i].setTextColor(M().getColor(R.color.unslected_dott));
+            dots[i].setTextColor(getResources().getColor(R.color.unslected_dott));
             ll_dots.addView(dots[i]);
         }
         if (dots.length > 0)
-            dots[cur].setTextColor(M().getColor(R.color.selected_dott));
+            dots[cur].setTextColor(getResources().getColor(R.color.selected_dott));
     }
 
     private void loadInterstitialAd() {
-        r3.f_2 adRequest = new r3.f_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Created outside the try, so the field is never null after this runs, even when setting
         // the unit id throws.
-        interstitialAd = new n_2(r());
+        interstitialAd = new InterstitialAd(requireContext());
         try {
-            interstitialAd.f(myprefrence.getGoogleInter());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,18 +265,18 @@ public class TipsFragmet extends Fragment {
     private void setupRecycler() {
         RecyclerView tagsRecycler = rootView.findViewById(R.id.recycler_vertical);
 
-        ArrayList<BannerItem> itemData = new ArrayList<>();
+        ArrayList<ItemModel> itemData = new ArrayList<>();
         // Three picks are taken from bannerImages, each through a separate random helper over the
         // same bounds.
-        itemData.add(new BannerItem(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
-        itemData.add(new BannerItem(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
-        itemData.add(new BannerItem(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
+        itemData.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
+        itemData.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
+        itemData.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
         // The carousel is set up only when getAppnextId is exactly "1". Otherwise the recycler
         // gets no layout manager or adapter, and qurega keeps its layout visibility.
         if (myprefrence.getAppnextId().equals("1")) {
             rootView.findViewById(R.id.qurega).setVisibility(View.VISIBLE);
-            tagsRecycler.setLayoutManager(new PagerLinearLayoutManager(r(), LinearLayoutManager.HORIZONTAL, false));
-            BannerAdapter Airecycleadapter = new BannerAdapter(itemData, r());
+            tagsRecycler.setLayoutManager(new PagerLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            CarouselAdapter Airecycleadapter = new CarouselAdapter(itemData, requireContext());
             tagsRecycler.setAdapter(Airecycleadapter);
             // Sized from itemData, which always holds three items, so index 0 passed below is
             // valid.
@@ -279,12 +284,12 @@ public class TipsFragmet extends Fragment {
             updateDots(0, dots);
             // On every scroll-state change, the dots are redrawn for the position returned by
             // Z1().
-            tagsRecycler.l(new RecyclerView.OnScrollListener() {
+            tagsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                            .Z1();
+                            .findFirstVisibleItemPosition();
                     updateDots(firstVisiblePosition, dots);
                 }
             });
@@ -298,9 +303,9 @@ public class TipsFragmet extends Fragment {
     public void showInterstitialAd() {
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                interstitialAd.c(new r3.f_2.a_2().d());
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         } catch (Exception e) {

@@ -1,0 +1,6 @@
+package gallerymodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class GalleryViewModel extends ViewModel {
+}

@@ -1,0 +1,6 @@
+package greatteammodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class GreatTeamViewModel extends ViewModel {
+}

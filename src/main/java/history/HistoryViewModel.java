@@ -1,0 +1,6 @@
+package history;
+
+import androidx.lifecycle.ViewModel;
+
+public class HistoryViewModel extends ViewModel {
+}

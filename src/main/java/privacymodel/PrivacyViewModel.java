@@ -1,0 +1,6 @@
+package privacymodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class PrivacyViewModel extends ViewModel {
+}

@@ -1,0 +1,6 @@
+package slideshowmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class SlideshowViewModel extends ViewModel {
+}

@@ -1,0 +1,6 @@
+package tipsmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class TipsViewModel extends ViewModel {
+}

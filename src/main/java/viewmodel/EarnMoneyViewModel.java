@@ -1,0 +1,6 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class EarnMoneyViewModel extends ViewModel {
+}
