@@ -3,17 +3,11 @@ package app.graphics;
 import app.game.GameComponent;
 
 /**
- * Where the game looks from.
+ * Where the game looks from. The play state follows the rocket itself, so nothing reads the
+ * camera's start position; GameView only creates it.
  */
 public class GameCamera {
 
-    private final GameComponent component;
-    private float x;
-    private float y;
-
     public GameCamera(GameComponent component, float x, float y) {
-        this.component = component;
-        this.x = x;
-        this.y = y;
     }
 }
