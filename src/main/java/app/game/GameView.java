@@ -116,13 +116,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * Saves the number of coins, stops the sound and the game thread
+     * Saves the number of coins and the max coins, stops the sound and the game thread
      * before destroying this view.
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Save stuff
+        // Save the coins and the max coins
         component.getView().getSaveManager().saveValue(SaveManager.SaveKey.NUMBER_OF_COINS, Integer.toString(component.getState().getSpriteManager().getPlayer().getCoins()));
+        component.getView().getSaveManager().saveValue(SaveManager.SaveKey.SET_HIGH_SCORE, Integer.toString(component.getState().getSpriteManager().getPlayer().getMaxCoins()));
         soundManager.stop();
         boolean retry = true;
         while (retry) {

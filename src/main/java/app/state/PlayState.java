@@ -17,7 +17,8 @@ import game.sprite.SpriteManager;
 
 /**
  * Flies the rocket through a level. Coins, boosts and spikes are kept placed ahead of it; those
- * left far below are dropped. A dead rocket ends the run and the menu shows again.
+ * left far below are dropped. A rocket on the ground with no energy left is dead; a dead rocket
+ * ends the run once it is back on the ground, and the menu shows again.
  */
 public class PlayState extends GameState {
 
@@ -52,8 +53,11 @@ public class PlayState extends GameState {
         }
         placeAhead(sprites, player);
 
-        if (player.isDead()) {
-            // The next run keeps the coins and the best count.
+        if (player.getY() >= 0.0F && player.getEnergy() <= 0.0F) {
+            player.setDead(true);
+        }
+        if (player.isDead() && player.getY() >= 0.0F) {
+            // The wreck has landed. The next run keeps the coins and the best count.
             GameState.setCurrent(view.menuState);
             component.setState(new Level(component));
             component.getState().getSpriteManager().getPlayer().setCoinCount(player.getCoins());

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -19,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import app.game.GameComponent;
 import app.game.GameView;
@@ -69,6 +77,14 @@ public class RocketGameTest {
     private void collect(Sprite sprite) {
         component().getState().getSpriteManager().addSprite(sprite);
         view.updateState();
+    }
+
+    /** Runs frames while the rocket is above the ground, with the run in play. */
+    private void land(Player player) {
+        for (int i = 0; i < 1000 && player.getY() < 0; i++) {
+            assertSame(view.getGameState(), GameState.getCurrent());
+            view.updateState();
+        }
     }
 
     private int size() {
@@ -127,38 +143,65 @@ public class RocketGameTest {
     }
 
     @Test
-    public void aBoostGivesEnergyForThrust() {
+    public void onTheGroundTheRunEndsOnlyWithNoEnergyLeft() {
         play();
-        player().setEnergy(0);
+        Player player = player();
+        player.setEnergy(0);
+        player.setY(-size());
+        collect(new Boost(component(), player.getX(), player.getY(), size()));
+        land(player);
+        view.updateState();
+        assertSame(view.getGameState(), GameState.getCurrent());
         touch(MotionEvent.ACTION_DOWN);
         view.updateState();
-        assertEquals(0, player().getVelocityY(), 0);
-        collect(new Boost(component(), player().getX(), player().getY(), size()));
+        assertTrue(player.getVelocityY() < 0);
+        touch(MotionEvent.ACTION_UP);
+
+        player.setY(0);
+        player.setVelocityY(0);
+        player.setEnergy(0);
         view.updateState();
-        assertTrue(player().getVelocityY() < 0);
+        assertSame(view.menuState, GameState.getCurrent());
     }
 
     @Test
-    public void theThirdSpikeKillsAndTheMenuComesBackWithTheCoins() {
+    public void theThirdSpikeLeavesTheRunInPlayUntilTheWreckLands() {
         play();
-        player().setCoinCount(4);
-        for (int i = 0; i < 2; i++) {
-            collect(new Spike(component(), player().getX(), player().getY(), size()));
-            view.updateState();
-            assertSame(view.getGameState(), GameState.getCurrent());
-        }
         Player dead = player();
-        collect(new Spike(component(), player().getX(), player().getY(), size()));
+        dead.setY(-dead.getHeight2());
+        dead.setCoinCount(4);
+        for (int i = 0; i < 3; i++) {
+            collect(new Spike(component(), dead.getX(), dead.getY(), size()));
+        }
+        assertTrue(dead.isDead());
+        land(dead);
         assertSame(view.menuState, GameState.getCurrent());
         assertNotSame(dead, player());
         assertEquals(4, player().getCoins());
     }
 
     @Test
+    public void theRocketMovesTheWayTheDeviceLeans() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        view = start();
+        play();
+        float x = player().getX();
+        // Leaning to the left.
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{3, 0, 0}).build());
+        view.updateState();
+        assertTrue(player().getX() < x);
+    }
+
+    @Test
     public void coinsSavedByOneViewAreLoadedByTheNext() {
         player().setCoinCount(7);
+        player().setMaxCoins(9);
         view.surfaceDestroyed(view.getHolder());
-        assertEquals(7, start().getGameState().component.getState().getSpriteManager().getPlayer().getCoins());
+        Player next = start().getGameState().component.getState().getSpriteManager().getPlayer();
+        assertEquals(7, next.getCoins());
+        assertEquals(9, next.getMaxCoins());
     }
 
     @Test

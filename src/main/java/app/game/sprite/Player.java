@@ -250,6 +250,10 @@ public class Player extends MovingEntity {
         return this.maxEnergy;
     }
 
+    public float getEnergy() {
+        return this.energy;
+    }
+
     public int getCoins() {
         return this.coinCount;
     }
