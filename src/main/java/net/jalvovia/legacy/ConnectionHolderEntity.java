@@ -113,9 +113,7 @@ public class ConnectionHolderEntity extends org.apache.http.entity.HttpEntityWra
     @Override
     public boolean streamAborted(InputStream wrapped) {
         // Aborting skips reuse marking. Returning false stops the caller from closing the stream.
-        if (connection != null) {
-            connection.abortConnection();
-        }
+        abortConnection();
         return false;
     }
 
@@ -143,6 +141,9 @@ public class ConnectionHolderEntity extends org.apache.http.entity.HttpEntityWra
 
     @Override
     public void releaseConnection() {
+        if (connection != null) {
+            connection.unmarkReusable();
+        }
         detachConnection();
     }
 

@@ -1,6 +1,7 @@
 package com.sellaria.mplivgamesforyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,7 @@ public class DrawerScreensTest {
 
     @Test
     public void homeShowsSkipAfterTwoSecondsAndSkipOpensTheStartScreen() {
+        myprefrence.setGoogleId("1");
         NavigationDrawer drawer = section(R.id.nav_home);
         View skip = drawer.findViewById(R.id.btnskip);
         assertEquals(View.GONE, skip.getVisibility());
@@ -87,6 +89,7 @@ public class DrawerScreensTest {
         assertEquals(View.GONE, drawer.findViewById(R.id.btnwait).getVisibility());
         skip.performClick();
         assertEquals(StartActivity_ppodpospodo.class.getName(), Screens.nextScreen(drawer));
+        assertNull(Screens.next(drawer));
     }
 
     @Test

@@ -76,10 +76,20 @@ public class ConnectionHolderEntityTest {
     }
 
     @Test
+    public void anEarlyReleaseUnmarksThenReleasesOnce() throws IOException {
+        ConnectionHolderEntity entity = entity("hello", true);
+        entity.releaseConnection();
+        entity.consumeContent();
+        assertEquals(List.of("unmarkReusable", "releaseConnection"), calls);
+    }
+
+    @Test
     public void abortAbortsWithoutMarkingAndReadsThrow() throws IOException {
-        ConnectionBoundInputStream in = (ConnectionBoundInputStream) entity("hello", true).getContent();
+        ConnectionHolderEntity aborted = entity("hello", true);
+        ConnectionBoundInputStream in = (ConnectionBoundInputStream) aborted.getContent();
         in.abortConnection();
         in.close();
+        aborted.consumeContent();
         assertEquals(List.of("abortConnection"), calls);
         assertThrows(IOException.class, in::read);
 

@@ -1,4 +1,4 @@
-/* Stand-in for the ad library, which can't be had here: just the members this project calls. It never fills. */
+/* Stand-in for the ad library, which can't be had here: just the members this project calls. It never fills; a load while one is still pending on the same ad posts nothing more. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener listener;
+    private boolean pending;
 
     public InterstitialAd(Context context) {
     }
@@ -18,9 +19,14 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    /** Posts no fill to the main looper, for the listener set by the time it runs. */
+    /** Posts no fill to the main looper, once for the loads made while it is pending, for the listener set by the time it runs. */
     public void loadAd(AdRequest request) {
+        if (pending) {
+            return;
+        }
+        pending = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            pending = false;
             if (listener != null) {
                 listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
