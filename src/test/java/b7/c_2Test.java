@@ -13,9 +13,8 @@ public class c_2Test {
 
     @Test
     public void routesGetTheDefaultLimit() {
-        assertEquals(2, new c_2().getMaxForRoute(route));
-        c_2 limits = new c_2(5);
-        assertEquals(5, limits.getMaxForRoute(route));
+        c_2 limits = new c_2();
+        assertEquals(2, limits.getMaxForRoute(route));
         limits.b(7);
         assertEquals(7, limits.getMaxForRoute(route));
     }

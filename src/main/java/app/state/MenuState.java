@@ -36,7 +36,5 @@ public class MenuState extends GameState {
         float textSize = component.getState().getTextSize();
         TextRenderer.drawText(component, canvas, "Tap to fly", view.getGameWidth() / 2, view.getGameHeight() / 2,
                 Paint.Align.CENTER, Color.WHITE, textSize);
-        TextRenderer.drawText(component, canvas, "Max Coins: " + component.getState().getSpriteManager().getPlayer().getMaxCoins(),
-                view.getGameWidth() / 2, (int) (view.getGameHeight() / 2 + 2 * textSize), Paint.Align.CENTER, Color.YELLOW, textSize);
     }
 }

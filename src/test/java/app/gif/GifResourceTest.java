@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
-import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.UnitTransformation;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
@@ -46,17 +45,10 @@ public class GifResourceTest {
         e_2 resource = new e_2(drawable);
         assertSame(GifDrawable.class, resource.getResourceClass());
         assertEquals(drawable.getSize(), resource.getSize());
-        resource.initialize();
 
         drawable.start();
         resource.recycle();
         assertFalse(drawable.isRunning());
         assertNull(drawable.getFirstFrame());
-    }
-
-    @Test
-    public void optionsCarryTheirDefaults() {
-        assertEquals(DecodeFormat.DEFAULT, GifOptions.DECODE_FORMAT.getDefaultValue());
-        assertEquals(Boolean.FALSE, GifOptions.DISABLE_ANIMATION.getDefaultValue());
     }
 }

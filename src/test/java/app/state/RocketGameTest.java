@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -17,6 +18,9 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.sellaria.mplivgamesforyou.rocket.RocketMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +37,6 @@ import app.game.GameView;
 import app.game.sprite.Player;
 import entity.Boost;
 import entity.Coin;
-import entity.Enemy;
 import entity.Spike;
 import game.sprite.Sprite;
 import game.sprite.SpriteManager;
@@ -110,7 +113,15 @@ public class RocketGameTest {
         for (Sprite sprite : sprites.getSprites()) {
             assertTrue(sprite == player() || sprite.getY() < player().getY());
         }
-        view.draw(new Canvas(Bitmap.createBitmap(view.getGameWidth(), view.getGameHeight(), Bitmap.Config.ARGB_8888)));
+        player().setCoinCount(3);
+        List<String> drawn = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getGameWidth(), view.getGameHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertTrue(drawn.contains("Coins: 3"));
     }
 
     @Test
@@ -221,17 +232,8 @@ public class RocketGameTest {
     @Test
     public void countsFollowAddedAndRemovedSprites() {
         SpriteManager sprites = component().getState().getSpriteManager();
-        Sprite enemy = new Enemy(component(), 0, -500, 10, 10) {
-            @Override
-            public void draw(Canvas canvas) {
-            }
-
-            @Override
-            public void update() {
-            }
-        };
         Sprite[] added = {new Coin(component(), 0, -500, 10), new Boost(component(), 0, -500, 10),
-                new Spike(component(), 0, -500, 10), enemy};
+                new Spike(component(), 0, -500, 10)};
         for (Sprite sprite : added) {
             sprites.addSprite(sprite);
         }

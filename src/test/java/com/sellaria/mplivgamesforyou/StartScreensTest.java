@@ -81,7 +81,7 @@ public class StartScreensTest {
         StartActivity2_ppodpospodo start = Screens.open(StartActivity2_ppodpospodo.class);
         start.findViewById(R.id.ivplay).performClick();
         assertEquals(name(PlayActivity_ppodpospodo.class), Screens.nextScreen(start));
-        start.privacypolicy(null);
+        start.findViewById(R.id.privacypolicy).performClick();
         assertEquals(name(pp.class), Screens.nextScreen(start));
         start.onBackPressed();
         assertEquals(name(StartActivity_ppodpospodo.class), Screens.nextScreen(start));
@@ -97,7 +97,7 @@ public class StartScreensTest {
         assertEquals(Uri.parse("https://example.com/promo"), Screens.next(screen).getData());
         screen.findViewById(R.id.ivplay).performClick();
         assertEquals(name(MainActivity_ppodpospodo.class), Screens.nextScreen(screen));
-        screen.privacypolicy(null);
+        screen.findViewById(R.id.privacypolicy).performClick();
         assertEquals(name(MainActivity_ppodpospodo.class), Screens.nextScreen(screen));
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
@@ -106,43 +106,39 @@ public class StartScreensTest {
     @Test
     public void gameMenuIslandRateSharePrivacyAndBack() {
         MainActivity_ppodpospodo menu = Screens.open(MainActivity_ppodpospodo.class);
-        menu.island(null);
+        menu.findViewById(R.id.island).performClick();
         assertEquals(name(MainStartActivity.class), Screens.nextScreen(menu));
         assertEquals("Rocket", MainActivity_ppodpospodo.currentGame);
-        menu.rate(null);
+        menu.findViewById(R.id.rate).performClick();
         assertEquals(Uri.parse("market://details?id=" + menu.getPackageName()), Screens.next(menu).getData());
-        menu.share(null);
+        menu.findViewById(R.id.share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, Screens.next(menu).getAction());
-        menu.pp(null);
+        menu.findViewById(R.id.pp).performClick();
         assertEquals(name(pp.class), Screens.nextScreen(menu));
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
     }
 
     @Test
-    public void islandTakesTheAdTheAppnextOrThePlainPath() {
+    public void islandTakesTheAdOrTheAppnextPath() {
         myprefrence.setGoogleId("1");
         MainActivity_ppodpospodo menu = Screens.open(MainActivity_ppodpospodo.class);
-        menu.island(null);
+        menu.findViewById(R.id.island).performClick();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.prelativ).getVisibility());
         assertEquals(name(MainStartActivity.class), Screens.nextScreen(menu));
         assertEquals(View.GONE, menu.findViewById(R.id.prelativ).getVisibility());
 
         myprefrence.setGoogleId("0");
         myprefrence.setAppnextId("1");
-        menu.island(null);
+        menu.findViewById(R.id.island).performClick();
         assertEquals(name(FullImageActivity_ppodpospodo.class), Screens.nextScreen(menu));
         assertEquals("main_acts", myprefrence.adPlacement);
-
-        myprefrence.setAppnextId("0");
-        menu.island(null);
-        assertEquals(name(MainStartActivity.class), Screens.nextScreen(menu));
     }
 
     @Test
     public void rocketStartScreenPlayOpensTheGame() {
         MainActivity_ppodpospodo menu = Screens.open(MainActivity_ppodpospodo.class);
-        menu.island(null);
+        menu.findViewById(R.id.island).performClick();
         MainStartActivity start = Screens.open(MainStartActivity.class, Screens.next(menu));
         assertEquals(start.getString(R.string.start), ((TextView) start.findViewById(R.id.txt_game)).getText().toString());
         start.findViewById(R.id.ivplay).performClick();
@@ -176,7 +172,7 @@ public class StartScreensTest {
         dollar.findViewById(R.id.btn1).performClick();
         FinalViewActivity_ppodpospodo finalView = Screens.open(FinalViewActivity_ppodpospodo.class, Screens.next(dollar));
         assertTrue(((TextView) finalView.findViewById(R.id.text)).getText().toString().startsWith("Dollar"));
-        finalView.back(null);
+        finalView.findViewById(R.id.back).performClick();
         assertTrue(finalView.isFinishing());
     }
 

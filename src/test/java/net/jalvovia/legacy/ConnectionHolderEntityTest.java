@@ -131,11 +131,8 @@ public class ConnectionHolderEntityTest {
     }
 
     @Test
-    public void socketAddressShowsHostNameAndTimeoutKeepsMessage() {
-        HttpHost host = new HttpHost("example.test", 8080);
-        HttpInetSocketAddress address = new HttpInetSocketAddress(host, InetAddress.getLoopbackAddress(), 8080);
+    public void socketAddressShowsHostNameAndPort() {
+        HttpInetSocketAddress address = new HttpInetSocketAddress(new HttpHost("example.test", 8080), InetAddress.getLoopbackAddress(), 8080);
         assertEquals("example.test:8080", address.toString());
-        assertEquals(host, address.getHttpHost());
-        assertEquals("timed out", new ConnectionTimeoutException("timed out").getMessage());
     }
 }

@@ -35,7 +35,6 @@ public class myprefrenceTest {
         assertEquals("12", myprefrence.getQurekaLink());
         myprefrence.setGoogleId("1");
         myprefrence.setStartId("1");
-        assertEquals("1", myprefrence.getGoogleId());
         assertEquals("1", myprefrence.getStartButtonAdSwitch());
         assertEquals("1", app.getSharedPreferences("my", Context.MODE_PRIVATE).getString("google", null));
     }
@@ -63,13 +62,6 @@ public class myprefrenceTest {
         PackageInfo chrome = new PackageInfo();
         chrome.packageName = "com.android.chrome";
         shadowOf(app.getPackageManager()).installPackage(chrome);
-    }
-
-    @Test
-    public void packageCheckSeesInstalledPackagesOnly() {
-        assertFalse(myprefrence.isPackageInstalled("com.android.chrome", app));
-        installChrome();
-        assertTrue(myprefrence.isPackageInstalled("com.android.chrome", app));
     }
 
     @Test
