@@ -25,11 +25,11 @@ public final class OverlayLifecycleHandler extends uf {
     /**
      * closeNotified keeps onOverlayDismissed to at most one call, though K0, onPause and onDestroy
      * can each reach here while finishing. Synchronized stops two callers from both passing the
-     * check. The flag is set even when there is no listener.
+     * check. The flag is set even when there is no listener or no ad info.
      */
     private final synchronized void notifyOverlayClosed() {
         if (!this.closeNotified) {
-            if (this.adInfo.d != null) {
+            if (this.adInfo != null && this.adInfo.d != null) {
                 this.adInfo.d.onOverlayDismissed(OverlayCloseReason.OTHER);
             }
             this.closeNotified = true;

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 public class GameThread extends Thread {
 
     private int fps = 60;
-    private boolean running;
+    private volatile boolean running;
     private Canvas canvas;
     private GameView view;
     private SurfaceHolder holder;

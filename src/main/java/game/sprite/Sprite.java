@@ -67,12 +67,12 @@ public abstract class Sprite {
     }
 
     /**
-     * Only left and top get dx and dy. For example, x 10, bounds 0..32 and dx 5 give left 15 but
-     * right 42.
+     * The bounds moved by dx and dy. For example, x 10, bounds 0..32 and dx 5 give left 15 and
+     * right 47.
      */
     public RectF getBounds(float dx, float dy) {
         return new RectF(x + bounds.left + dx, y + bounds.top + dy,
-                x + bounds.right, y + bounds.bottom);
+                x + bounds.right + dx, y + bounds.bottom + dy);
     }
 
     public int getHeight2() {

@@ -86,9 +86,11 @@ public class OverlayTest {
     }
 
     @Test
-    public void missingAdInfoFinishes() {
-        new OverlayLifecycleHandler(activity, null).Z7(null);
+    public void missingAdInfoFinishesAndIsDestroyedQuietly() {
+        OverlayLifecycleHandler handler = new OverlayLifecycleHandler(activity, null);
+        handler.Z7(null);
         assertTrue(activity.isFinishing());
+        handler.onDestroy();
     }
 
     @Test

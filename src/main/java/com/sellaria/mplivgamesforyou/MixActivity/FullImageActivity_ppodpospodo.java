@@ -181,7 +181,7 @@ public class FullImageActivity_ppodpospodo extends AppCompatActivity {
     private void loadImage(String adPlacement)
     {
         // The index must stay below imageIds.size(), which is five here.
-        int randomIndex = myprefrence.randomInRange(0, 3);
+        int randomIndex = myprefrence.randomInRange(0, 4);
 
         Glide.with(this)
                 .load(imageIds.get(randomIndex))

@@ -55,7 +55,7 @@ public class GalleryFragment extends Fragment {
                     // getResources() needs the fragment to be attached; if it is not, the throw
                     // lands in the empty catch below.
                     String shareMessage = "\nCheckout " + getResources().getString(com.lldoodlosoosoosoosooso.onexgameisndisidj.R.string.app_name) + " App at: \n\n";
-                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=androidx.multidex\n\n";
+                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + com.lldoodlosoosoosoosooso.onexgameisndisidj.BuildConfig.APPLICATION_ID + "\n\n";
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {
