@@ -1,6 +1,7 @@
 package com.sellaria.mplivgamesforyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
@@ -138,6 +140,20 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void nextOnTheAdPathsOpensTheFinalScreenAndClosesTheLoadingDialog() {
+        myprefrence.setFbId("1");
+        for (String google : new String[]{"1", "0"}) {
+            myprefrence.setGoogleId(google);
+            for (int id : new int[]{R.id.nav_earnmoney, R.id.nav_greatteam, R.id.nav_tips}) {
+                NavigationDrawer drawer = section(id);
+                drawer.findViewById(R.id.btn1).performClick();
+                assertEquals(FinalViewActivity_ppodpospodo.class.getName(), Screens.nextScreen(drawer));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+        }
+    }
+
+    @Test
     public void withThePromoSwitchNextGoesThroughTheFullImage() {
         myprefrence.setImgChangeSwitch("1");
         NavigationDrawer drawer = section(R.id.nav_greatteam);
@@ -176,7 +192,9 @@ public class DrawerScreensTest {
     public void galleryShares() {
         NavigationDrawer drawer = section(R.id.nav_gallery);
         drawer.findViewById(R.id.btnwait).performClick();
-        assertEquals("text/plain", sent(Screens.next(drawer)).getType());
+        Intent send = sent(Screens.next(drawer));
+        assertEquals("text/plain", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + APP_ID));
     }
 
     @Test

@@ -179,7 +179,8 @@ public class EarnmonryFragment extends Fragment {
                 myprefrence.activityType = "earn";
                 try {
 
-                    // In the Google branch the dialog is dismissed only from onAdLoaded.
+                    // In the Google branch the dialog is dismissed from onAdLoaded and
+                    // onAdFailedToLoad.
                     Dialog dialog = myprefrence.showProgressDialog(requireContext());
                     if (myprefrence.getGoogleId().equals("1")) {
                         showInterstitial();
@@ -189,6 +190,7 @@ public class EarnmonryFragment extends Fragment {
                                 // A failed load and a closed ad both lead to
                                 // FinalViewActivity_ppodpospodo.
                                 startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
+                                myprefrence.dismissDialog(dialog);
                                 super.onAdFailedToLoad(errorCode);
                             }
 
@@ -217,7 +219,8 @@ public class EarnmonryFragment extends Fragment {
                             }
                         });
                     } else if (myprefrence.getFbId().equals("1")) {
-
+                        startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
+                        myprefrence.dismissDialog(dialog);
                     } else if (myprefrence.getAppnextOg().equals("1")) {
                         startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
                         myprefrence.dismissDialog(dialog);
@@ -331,15 +334,15 @@ public class EarnmonryFragment extends Fragment {
     }
 
     /**
-     * Each call requests a new ad first, and show() runs only if isLoaded() is true right after
-     * that request.
+     * Shows a loaded ad, or else requests a new one.
      */
     public void showInterstitial() {
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                interstitialAd.loadAd(new AdRequest.Builder().build());
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
+                } else {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
 

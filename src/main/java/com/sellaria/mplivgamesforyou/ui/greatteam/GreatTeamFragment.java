@@ -171,16 +171,17 @@ public class GreatTeamFragment extends Fragment {
     }
 
     /**
-     * Relies on mInterstitialAd being set by loadInterstitial. A null or failing call is caught
-     * and logged.
+     * Relies on mInterstitialAd being set by loadInterstitial. Shows a loaded ad, or else sends a
+     * new request. A null or failing call is caught and logged.
      */
     public void showInterstitial() {
         try {
             if (myprefrence.getGoogleId().equals("1")) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
+                } else {
+                    mInterstitialAd.loadAd(adRequest);
                 }
             }
         } catch (Exception e) {
@@ -266,26 +267,24 @@ public class GreatTeamFragment extends Fragment {
                 myprefrence.activityType = "team";
 
                 try {
-                    // Dismissed in H() on the Google path, before returning on the full-image
-                    // path, and at the bottom otherwise.
+                    // Dismissed when the ad opens or fails to load on the Google path, before
+                    // returning on the full-image path, and at the bottom otherwise.
                     Dialog dialog = myprefrence.showProgressDialog(getContext());
                     if (myprefrence.getGoogleId().equals("1")) {
                         showInterstitial();
                         // The listener is attached after showInterstitial has already run. Both
-                        // A() and y() open FinalViewActivity_ppodpospodo, while E() builds a new
-                        // request and calls i() again when b() is true.
+                        // A() and y() open FinalViewActivity_ppodpospodo, while E() shows the ad
+                        // that has just loaded.
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int i) {
                                 startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));
+                                myprefrence.dismissDialog(dialog);
                                 super.onAdFailedToLoad(i);
                             }
 
                             @Override
                             public void onAdLoaded() {
-                                AdRequest adRequest = new AdRequest.Builder().build();
-
-                                mInterstitialAd.loadAd(adRequest);
                                 if (mInterstitialAd.isLoaded()) {
                                     mInterstitialAd.show();
                                 }
@@ -305,7 +304,8 @@ public class GreatTeamFragment extends Fragment {
                             }
                         });
                     } else if (myprefrence.getFbId().equals("1")) {
-
+                        startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));
+                        myprefrence.dismissDialog(dialog);
                     } else {
                         if (myprefrence.getAppnextOg().equals("1")) {
                             startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));

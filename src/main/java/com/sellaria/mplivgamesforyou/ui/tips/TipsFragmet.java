@@ -124,7 +124,7 @@ public class TipsFragmet extends Fragment {
                 myprefrence.activityType = "tips";
                 try {
                     // The dialog is created before the branch is chosen. On the Google path it is
-                    // dismissed only from H().
+                    // dismissed when the ad opens or fails to load.
                     Dialog dialog = myprefrence.showProgressDialog(requireContext());
                     if (myprefrence.getGoogleId().equals("1")) {
                         showInterstitialAd();
@@ -136,14 +136,14 @@ public class TipsFragmet extends Fragment {
                                 // is started.
                                 Intent intent = new Intent(requireContext(), FinalViewActivity_ppodpospodo.class);
                                 startActivity(intent);
+                                myprefrence.dismissDialog(dialog);
                                 super.onAdFailedToLoad(adError);
                             }
 
 
                             @Override
                             public void onAdLoaded() {
-                                // Sends a fresh request, then calls i() only when b() is true.
-                                interstitialAd.loadAd(new AdRequest.Builder().build());
+                                // Shows the ad that has just loaded.
                                 if (interstitialAd.isLoaded()) {
                                     interstitialAd.show();
                                 }
@@ -164,6 +164,8 @@ public class TipsFragmet extends Fragment {
                             }
                         });
                     } else if (myprefrence.getFbId().equals("1")) {
+                        startActivity(new Intent(requireContext(), FinalViewActivity_ppodpospodo.class));
+                        myprefrence.dismissDialog(dialog);
                     } else if (myprefrence.getAppnextOg().equals("1")) {
                         Intent intent = new Intent(requireContext(), FinalViewActivity_ppodpospodo.class);
                         startActivity(intent);
@@ -297,15 +299,15 @@ public class TipsFragmet extends Fragment {
     }
 
     /**
-     * Sends a new request on each call and calls i() only when b() is true. Exceptions are printed
-     * and dropped.
+     * Shows a loaded ad, or else sends a new request. Exceptions are printed and dropped.
      */
     public void showInterstitialAd() {
         try {
             if (myprefrence.getGoogleId().equals("1")) {
-                interstitialAd.loadAd(new AdRequest.Builder().build());
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
+                } else {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         } catch (Exception e) {
