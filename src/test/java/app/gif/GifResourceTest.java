@@ -42,7 +42,7 @@ public class GifResourceTest {
     public void resourceReportsGifDrawableAndItsSizeAndRecyclesIt() {
         Bitmap firstFrame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         GifDrawable drawable = gif(firstFrame);
-        e_2 resource = new e_2(drawable);
+        GifDrawableResource resource = new GifDrawableResource(drawable);
         assertSame(GifDrawable.class, resource.getResourceClass());
         assertEquals(drawable.getSize(), resource.getSize());
 

@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class n_2Test {
+public class TextWidthHelperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private int invalidations;
     private int stateChanges;
-    private final n_2.b_2 delegate = new n_2.b_2() {
+    private final TextWidthHelper.TextDrawableDelegate delegate = new TextWidthHelper.TextDrawableDelegate() {
         @Override
         public boolean onStateChange(int[] state) {
             stateChanges++;
@@ -31,7 +31,7 @@ public class n_2Test {
         }
 
         @Override
-        public void a() {
+        public void onTextSizeChange() {
             invalidations++;
         }
 
@@ -41,7 +41,7 @@ public class n_2Test {
         }
     };
 
-    /** Keeps the font callback that n_2 hands in, to answer it later as a late font would. */
+    /** Keeps the font callback that the helper hands in, to answer it later as a late font would. */
     private static class LateFontAppearance extends TextAppearance {
         TextAppearanceFontCallback callback;
 
@@ -61,47 +61,47 @@ public class n_2Test {
 
     @Test
     public void widthIsCachedUntilMarkedDirty() {
-        n_2 helper = new n_2(delegate);
-        float shortWidth = helper.f("ab");
-        assertEquals(shortWidth, helper.f("a much longer text"), 0f);
-        helper.i(true);
-        assertNotEquals(shortWidth, helper.f("a much longer text"), 0f);
-        assertEquals(0f, new n_2(delegate).f(null), 0f);
+        TextWidthHelper helper = new TextWidthHelper(delegate);
+        float shortWidth = helper.getTextWidth("ab");
+        assertEquals(shortWidth, helper.getTextWidth("a much longer text"), 0f);
+        helper.setTextWidthDirty(true);
+        assertNotEquals(shortWidth, helper.getTextWidth("a much longer text"), 0f);
+        assertEquals(0f, new TextWidthHelper(delegate).getTextWidth(null), 0f);
     }
 
     @Test
     public void appliedTextAppearanceUpdatesThePaintAndTellsTheDelegate() {
-        n_2 helper = new n_2(delegate);
+        TextWidthHelper helper = new TextWidthHelper(delegate);
         TextAppearance appearance = new TextAppearance(context, android.R.style.TextAppearance_Large);
-        helper.h(appearance, context);
-        assertSame(appearance, helper.d());
-        assertEquals(appearance.textSize, helper.e().getTextSize(), 0f);
-        assertEquals(appearance.textColor.getColorForState(delegate.getState(), 0), helper.e().getColor());
+        helper.setTextAppearance(appearance, context);
+        assertSame(appearance, helper.getTextAppearance());
+        assertEquals(appearance.textSize, helper.getTextPaint().getTextSize(), 0f);
+        assertEquals(appearance.textColor.getColorForState(delegate.getState(), 0), helper.getTextPaint().getColor());
         assertEquals(1, invalidations);
         assertEquals(1, stateChanges);
 
-        helper.h(appearance, context);
+        helper.setTextAppearance(appearance, context);
         assertEquals(1, invalidations);
     }
 
     @Test
     public void onlyALateFontMarksTheWidthDirtyAndTellsTheDelegate() {
-        n_2 helper = new n_2(delegate);
+        TextWidthHelper helper = new TextWidthHelper(delegate);
         LateFontAppearance appearance = new LateFontAppearance(context);
-        helper.h(appearance, context);
-        float width = helper.f("ab");
+        helper.setTextAppearance(appearance, context);
+        float width = helper.getTextWidth("ab");
         invalidations = 0;
 
         appearance.callback.onFontRetrieved(Typeface.DEFAULT, true);
         assertEquals(0, invalidations);
-        assertEquals(width, helper.f("a much longer text"), 0f);
+        assertEquals(width, helper.getTextWidth("a much longer text"), 0f);
 
         appearance.callback.onFontRetrieved(Typeface.DEFAULT, false);
         assertEquals(1, invalidations);
-        assertNotEquals(width, helper.f("a much longer text"), 0f);
+        assertNotEquals(width, helper.getTextWidth("a much longer text"), 0f);
 
         appearance.callback.onFontRetrievalFailed(1);
         assertEquals(2, invalidations);
-        assertNotEquals(width, helper.f("ab a much longer text"), 0f);
+        assertNotEquals(width, helper.getTextWidth("ab a much longer text"), 0f);
     }
 }

@@ -5,9 +5,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 /**
  * Wraps a GifDrawable and reports GifDrawable as its resource class.
  */
-public class e_2 extends com.bumptech.glide.load.resource.drawable.DrawableResource<GifDrawable> {
+public class GifDrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<GifDrawable> {
 
-    public e_2(GifDrawable drawable) {
+    public GifDrawableResource(GifDrawable drawable) {
         super(drawable);
     }
 
