@@ -10,9 +10,9 @@ import app.level.Level;
 public class GameComponent {
 
     /**
-     * Null until setState is called.
+     * Null until setLevel is called.
      */
-    private Level state;
+    private Level level;
     private GameView view;
     /**
      * One generator shared by everything holding this component.
@@ -31,11 +31,11 @@ public class GameComponent {
         return random;
     }
 
-    public Level getState() {
-        return this.state;
+    public Level getLevel() {
+        return this.level;
     }
 
-    public void setState(Level state) {
-        this.state = state;
+    public void setLevel(Level level) {
+        this.level = level;
     }
 }

@@ -38,7 +38,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     private GameThread thread;
     /**
      * Built during field initialization, before the constructor body, so its Level stays unset
-     * until something calls setState.
+     * until something calls setLevel.
      */
     private GameComponent component = new GameComponent(this);
     public GameState menuState;
@@ -122,8 +122,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Save the coins and the max coins
-        component.getView().getSaveManager().saveValue(SaveManager.SaveKey.NUMBER_OF_COINS, Integer.toString(component.getState().getSpriteManager().getPlayer().getCoins()));
-        component.getView().getSaveManager().saveValue(SaveManager.SaveKey.SET_HIGH_SCORE, Integer.toString(component.getState().getSpriteManager().getPlayer().getMaxCoins()));
+        component.getView().getSaveManager().saveValue(SaveManager.SaveKey.NUMBER_OF_COINS, Integer.toString(component.getLevel().getSpriteManager().getPlayer().getCoins()));
+        component.getView().getSaveManager().saveValue(SaveManager.SaveKey.SET_HIGH_SCORE, Integer.toString(component.getLevel().getSpriteManager().getPlayer().getMaxCoins()));
         soundManager.stop();
         boolean retry = true;
         while (retry) {
@@ -164,10 +164,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public void getSaveData() {
-        this.component.getState().getSpriteManager().getPlayer().setMaxCoins(this.saveManager.loadCount(SaveManager.SaveKey.SET_HIGH_SCORE));
+        this.component.getLevel().getSpriteManager().getPlayer().setMaxCoins(this.saveManager.loadCount(SaveManager.SaveKey.SET_HIGH_SCORE));
         // Coins are saved as a decimal string in surfaceDestroyed and read back here with
         // loadCount.
-        this.component.getState().getSpriteManager().getPlayer().setCoinCount(this.saveManager.loadCount(SaveManager.SaveKey.NUMBER_OF_COINS));
+        this.component.getLevel().getSpriteManager().getPlayer().setCoinCount(this.saveManager.loadCount(SaveManager.SaveKey.NUMBER_OF_COINS));
     }
 
     public SaveManager getSaveManager() {

@@ -24,7 +24,7 @@ public class Level {
     public Level(GameComponent component) {
         int width = component.getView().getGameWidth();
         Player player = new Player(component, 0.0F, 0.0F);
-        player.setX((width - player.getWidth2()) / 2.0F);
+        player.setX((width - player.getWidth()) / 2.0F);
         spriteManager = new SpriteManager(component, player);
         // The HUD's energy bar covers the left twentieth of the screen.
         boundary = new Boundary(width / 20.0F);

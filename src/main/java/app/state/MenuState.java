@@ -33,7 +33,7 @@ public class MenuState extends GameState {
     public void draw(Canvas canvas) {
         GameView view = component.getView();
         canvas.drawColor(Color.BLACK);
-        float textSize = component.getState().getTextSize();
+        float textSize = component.getLevel().getTextSize();
         TextRenderer.drawText(component, canvas, "Tap to fly", view.getGameWidth() / 2, view.getGameHeight() / 2,
                 Paint.Align.CENTER, Color.WHITE, textSize);
     }

@@ -28,13 +28,13 @@ public class PlayState extends GameState {
 
     public PlayState(GameComponent component) {
         super(component);
-        component.setState(new Level(component));
+        component.setLevel(new Level(component));
     }
 
     @Override
     public void update() {
         GameView view = component.getView();
-        Level level = component.getState();
+        Level level = component.getLevel();
         SpriteManager sprites = level.getSpriteManager();
         Player player = sprites.getPlayer();
         level.setTouching(view.getTouchManager().isTouching());
@@ -59,9 +59,9 @@ public class PlayState extends GameState {
         if (player.isDead() && player.getY() >= 0.0F) {
             // The wreck has landed. The next run keeps the coins and the best count.
             GameState.setCurrent(view.menuState);
-            component.setState(new Level(component));
-            component.getState().getSpriteManager().getPlayer().setCoinCount(player.getCoins());
-            component.getState().getSpriteManager().getPlayer().setMaxCoins(player.getMaxCoins());
+            component.setLevel(new Level(component));
+            component.getLevel().getSpriteManager().getPlayer().setCoinCount(player.getCoins());
+            component.getLevel().getSpriteManager().getPlayer().setMaxCoins(player.getMaxCoins());
         }
     }
 
@@ -70,14 +70,14 @@ public class PlayState extends GameState {
         GameView view = component.getView();
         Random random = component.getRandom();
         int size = view.getGameWidth() / 8;
-        float minX = component.getState().getBoundary().getMinX();
+        float minX = component.getLevel().getBoundary().getMinX();
         int span = Math.max(1, (int) (view.getGameWidth() - minX - size));
-        while (sprites.getTertiaryCount() < COINS || sprites.getQuaternaryCount() < BOOSTS || sprites.getPrimaryCount() < SPIKES) {
+        while (sprites.getCoinCount() < COINS || sprites.getBoostCount() < BOOSTS || sprites.getSpikeCount() < SPIKES) {
             float x = minX + random.nextInt(span);
             float y = Math.min(-size, player.getY() - view.getGameHeight() / 2.0F - random.nextInt(Math.max(1, view.getGameHeight() * 3 / 2)));
-            if (sprites.getTertiaryCount() < COINS) {
+            if (sprites.getCoinCount() < COINS) {
                 sprites.addSprite(new Coin(component, x, y, size));
-            } else if (sprites.getQuaternaryCount() < BOOSTS) {
+            } else if (sprites.getBoostCount() < BOOSTS) {
                 sprites.addSprite(new Boost(component, x, y, size));
             } else {
                 sprites.addSprite(new Spike(component, x, y, size));
@@ -88,11 +88,11 @@ public class PlayState extends GameState {
     /** The view follows the rocket: its bottom plus the scroll offset meets the bottom of the screen. */
     @Override
     public void draw(Canvas canvas) {
-        Level level = component.getState();
+        Level level = component.getLevel();
         Player player = level.getSpriteManager().getPlayer();
         canvas.drawColor(Color.rgb(10, 20, 60));
         canvas.save();
-        canvas.translate(0.0F, component.getView().getHeight() - player.getY() - player.getHeight2() - level.getScrollOffset());
+        canvas.translate(0.0F, component.getView().getHeight() - player.getY() - player.getHeight() - level.getScrollOffset());
         level.getSpriteManager().drawAll(canvas);
         level.getSpriteManager().drawPlayer(canvas);
         canvas.restore();

@@ -53,8 +53,8 @@ public abstract class Sprite {
         // becomes 448.
         if (x + dx + width > gameContext.getView().getGameWidth()) {
             setX(gameContext.getView().getGameWidth() - width);
-        } else if (x + dx < gameContext.getState().getBoundary().getMinX()) {
-            setX(gameContext.getState().getBoundary().getMinX());
+        } else if (x + dx < gameContext.getLevel().getBoundary().getMinX()) {
+            setX(gameContext.getLevel().getBoundary().getMinX());
         } else {
             return false;
         }
@@ -75,11 +75,11 @@ public abstract class Sprite {
                 x + bounds.right + dx, y + bounds.bottom + dy);
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
 

@@ -20,24 +20,24 @@ public class SpriteManager {
     private ArrayList<Sprite> sprites = new ArrayList<>();
     private GameComponent engine;
     private Player player;
-    private int quaternaryCount;
-    private int tertiaryCount;
-    private int secondaryCount;
-    private int primaryCount;
+    private int boostCount;
+    private int coinCount;
+    private int enemyCount;
+    private int spikeCount;
 
     /**
-     * The first matching type wins. Enemy maps to secondary, Boost to quaternary, Coin to tertiary
-     * and Spike to primary. Other sprites, such as the player, are not counted.
+     * The first matching type wins. Enemy, Boost, Coin and Spike each have their own count. Other
+     * sprites, such as the player, are not counted.
      */
     private void adjustCount(Sprite s, int amount) {
         if (s instanceof Enemy) {
-            secondaryCount += amount;
+            enemyCount += amount;
         } else if (s instanceof Boost) {
-            quaternaryCount += amount;
+            boostCount += amount;
         } else if (s instanceof Coin) {
-            tertiaryCount += amount;
+            coinCount += amount;
         } else if (s instanceof Spike) {
-            primaryCount += amount;
+            spikeCount += amount;
         }
     }
 
@@ -59,16 +59,16 @@ public class SpriteManager {
         return sprites;
     }
 
-    public int getPrimaryCount() {
-        return primaryCount;
+    public int getSpikeCount() {
+        return spikeCount;
     }
 
-    public int getTertiaryCount() {
-        return tertiaryCount;
+    public int getCoinCount() {
+        return coinCount;
     }
 
-    public int getQuaternaryCount() {
-        return quaternaryCount;
+    public int getBoostCount() {
+        return boostCount;
     }
 
     public Player getPlayer() {

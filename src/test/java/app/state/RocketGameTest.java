@@ -61,7 +61,7 @@ public class RocketGameTest {
     }
 
     private Player player() {
-        return component().getState().getSpriteManager().getPlayer();
+        return component().getLevel().getSpriteManager().getPlayer();
     }
 
     private void touch(int action) {
@@ -78,7 +78,7 @@ public class RocketGameTest {
 
     /** Puts a sprite where the rocket is and runs one frame. */
     private void collect(Sprite sprite) {
-        component().getState().getSpriteManager().addSprite(sprite);
+        component().getLevel().getSpriteManager().addSprite(sprite);
         view.updateState();
     }
 
@@ -106,10 +106,10 @@ public class RocketGameTest {
         for (int i = 0; i < 3; i++) {
             view.updateState();
         }
-        SpriteManager sprites = component().getState().getSpriteManager();
-        assertEquals(5, sprites.getTertiaryCount());
-        assertEquals(1, sprites.getQuaternaryCount());
-        assertEquals(2, sprites.getPrimaryCount());
+        SpriteManager sprites = component().getLevel().getSpriteManager();
+        assertEquals(5, sprites.getCoinCount());
+        assertEquals(1, sprites.getBoostCount());
+        assertEquals(2, sprites.getSpikeCount());
         for (Sprite sprite : sprites.getSprites()) {
             assertTrue(sprite == player() || sprite.getY() < player().getY());
         }
@@ -150,7 +150,7 @@ public class RocketGameTest {
         assertEquals(1, player().getCoins());
         assertEquals(1, player().getMaxCoins());
         assertFalse(coin.isAlive());
-        assertFalse(component().getState().getSpriteManager().getSprites().contains(coin));
+        assertFalse(component().getLevel().getSpriteManager().getSprites().contains(coin));
     }
 
     @Test
@@ -179,7 +179,7 @@ public class RocketGameTest {
     public void theThirdSpikeLeavesTheRunInPlayUntilTheWreckLands() {
         play();
         Player dead = player();
-        dead.setY(-dead.getHeight2());
+        dead.setY(-dead.getHeight());
         dead.setCoinCount(4);
         for (int i = 0; i < 3; i++) {
             collect(new Spike(component(), dead.getX(), dead.getY(), size()));
@@ -210,7 +210,7 @@ public class RocketGameTest {
         player().setCoinCount(7);
         player().setMaxCoins(9);
         view.surfaceDestroyed(view.getHolder());
-        Player next = start().getGameState().component.getState().getSpriteManager().getPlayer();
+        Player next = start().getGameState().component.getLevel().getSpriteManager().getPlayer();
         assertEquals(7, next.getCoins());
         assertEquals(9, next.getMaxCoins());
     }
@@ -218,10 +218,10 @@ public class RocketGameTest {
     @Test
     public void theRocketIsClampedAtBothEdges() {
         Player player = player();
-        float minX = component().getState().getBoundary().getMinX();
-        player.setX(view.getGameWidth() - player.getWidth2() - 1);
+        float minX = component().getLevel().getBoundary().getMinX();
+        player.setX(view.getGameWidth() - player.getWidth() - 1);
         assertTrue(player.moveHorizontally(20));
-        assertEquals(view.getGameWidth() - player.getWidth2(), player.getX(), 0);
+        assertEquals(view.getGameWidth() - player.getWidth(), player.getX(), 0);
         player.setX(minX + 1);
         assertTrue(player.moveHorizontally(-20));
         assertEquals(minX, player.getX(), 0);
@@ -231,22 +231,22 @@ public class RocketGameTest {
 
     @Test
     public void countsFollowAddedAndRemovedSprites() {
-        SpriteManager sprites = component().getState().getSpriteManager();
+        SpriteManager sprites = component().getLevel().getSpriteManager();
         Sprite[] added = {new Coin(component(), 0, -500, 10), new Boost(component(), 0, -500, 10),
                 new Spike(component(), 0, -500, 10)};
         for (Sprite sprite : added) {
             sprites.addSprite(sprite);
         }
-        assertEquals(1, sprites.getTertiaryCount());
-        assertEquals(1, sprites.getQuaternaryCount());
-        assertEquals(1, sprites.getPrimaryCount());
+        assertEquals(1, sprites.getCoinCount());
+        assertEquals(1, sprites.getBoostCount());
+        assertEquals(1, sprites.getSpikeCount());
         for (Sprite sprite : added) {
             sprite.setAlive(false);
         }
         sprites.updateAll();
-        assertEquals(0, sprites.getTertiaryCount());
-        assertEquals(0, sprites.getQuaternaryCount());
-        assertEquals(0, sprites.getPrimaryCount());
+        assertEquals(0, sprites.getCoinCount());
+        assertEquals(0, sprites.getBoostCount());
+        assertEquals(0, sprites.getSpikeCount());
         assertEquals(1, sprites.getSprites().size());
     }
 }

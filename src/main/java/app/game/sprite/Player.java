@@ -2,6 +2,7 @@ package app.game.sprite;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.game.GameComponent;
@@ -29,15 +30,15 @@ public class Player extends MovingEntity {
     private int hitLimit;
     private int jumpCount;
     private boolean flying;
-    private boolean dead2;
+    private boolean crashed;
     private boolean showHud;
     private int frameCount;
     private float energy;
     private final float maxEnergy;
     private float speed;
     private final float baseSpeed;
-    private final float midMultiplier;
-    private final float minSpeed;
+    private final float midEnergy;
+    private final float lowEnergy;
     private boolean soundPlaying;
     private boolean soundStarted;
     private final int alphaFull;
@@ -58,8 +59,8 @@ public class Player extends MovingEntity {
         this.baseSpeed = 2.0F;
         this.jumpCount = 0; // Initialize jump count
         this.totalDistance = 0; // Initialize total distance
-        this.midMultiplier = 6.0F;
-        this.minSpeed = 2.0F;
+        this.midEnergy = 6.0F;
+        this.lowEnergy = 2.0F;
         this.alphaMax = 255;
         this.maxCoins = 0;
         this.hudBottom = 0.0F;
@@ -70,7 +71,7 @@ public class Player extends MovingEntity {
         this.coinCount = 0;
         this.stage = 0;
         this.flying = false;
-        this.dead2 = false;
+        this.crashed = false;
         this.showHud = true;
         this.soundPlaying = false;
         this.soundStarted = false;
@@ -111,27 +112,27 @@ public class Player extends MovingEntity {
     }
 
     private void keepInView() {
-        float playerCenterY = Sprite.gameContext.getState().getScrollOffset() + this.height / 2;
+        float playerCenterY = Sprite.gameContext.getLevel().getScrollOffset() + this.height / 2;
         // Scroll step per frame; for example, a view height of 1800 gives 6.
         float smoothness = Sprite.gameContext.getView().getHeight() / 300;
         // While rising, the offset is nudged to keep the player centre within one step of a third
         // of the view height.
         if (this.velocityY < 0.0F) {
-            if (playerCenterY < (float) Sprite.gameContext.getView().getHeight() * 0.33333334F - smoothness) {
-                Sprite.gameContext.getState().setScrollOffset(Sprite.gameContext.getState().getScrollOffset() + smoothness);
-            } else if (playerCenterY > (float) Sprite.gameContext.getView().getHeight() * 0.33333334F + smoothness) {
-                Sprite.gameContext.getState().setScrollOffset(Sprite.gameContext.getState().getScrollOffset() - smoothness);
+            if (playerCenterY < Sprite.gameContext.getView().getHeight() * 0.33333334F - smoothness) {
+                Sprite.gameContext.getLevel().setScrollOffset(Sprite.gameContext.getLevel().getScrollOffset() + smoothness);
+            } else if (playerCenterY > Sprite.gameContext.getView().getHeight() * 0.33333334F + smoothness) {
+                Sprite.gameContext.getLevel().setScrollOffset(Sprite.gameContext.getLevel().getScrollOffset() - smoothness);
             }
-        } else if (this.velocityY > 0.0F && (float) Sprite.gameContext.getView().getHeight() * 0.6666667F > playerCenterY && this.y < 0.0F) {
-            Sprite.gameContext.getState().setScrollOffset(Sprite.gameContext.getState().getScrollOffset() + smoothness);
-        } else if (this.y >= 0.0F && Sprite.gameContext.getState().getScrollOffset() > 0.0F) {
-            Sprite.gameContext.getState().setScrollOffset(Sprite.gameContext.getState().getScrollOffset() - 2.0F * smoothness);
+        } else if (this.velocityY > 0.0F && Sprite.gameContext.getView().getHeight() * 0.6666667F > playerCenterY && this.y < 0.0F) {
+            Sprite.gameContext.getLevel().setScrollOffset(Sprite.gameContext.getLevel().getScrollOffset() + smoothness);
+        } else if (this.y >= 0.0F && Sprite.gameContext.getLevel().getScrollOffset() > 0.0F) {
+            Sprite.gameContext.getLevel().setScrollOffset(Sprite.gameContext.getLevel().getScrollOffset() - 2.0F * smoothness);
         }
 
     }
 
     private void collectOverlaps() {
-        for (Sprite sprite : Sprite.gameContext.getState().getSpriteManager().getSprites()) {
+        for (Sprite sprite : Sprite.gameContext.getLevel().getSpriteManager().getSprites()) {
             if (!sprite.equals(this) && sprite.isAlive() && this.getBounds(0.0F, 0.0F).intersect(sprite.getBounds(0.0F, 0.0F))) {
                 int soundNumber;
                 if (sprite instanceof Coin) {
@@ -180,8 +181,7 @@ public class Player extends MovingEntity {
                     if (this.energy < this.maxEnergy) {
                         // Adds ceil(10 / 5) = 2 per boost. The check runs before adding, so energy
                         // 9 becomes 11, which is above the cap.
-                        soundIndex = (int) Math.ceil((double) (this.maxEnergy / 5.0F));
-                        this.energy += (float) soundIndex;
+                        this.energy += (float) Math.ceil(this.maxEnergy / 5.0F);
                     }
 
                     soundIndex = 12;
@@ -204,7 +204,7 @@ public class Player extends MovingEntity {
                     ++this.stage;
                     // With hitLimit at 3, the third spike kills the player.
                     if (this.stage >= this.hitLimit) {
-                        this.dead2 = true;
+                        this.crashed = true;
                     }
                     Sprite.gameContext.getView().getSoundManager().play(16, false);
                 }
@@ -219,31 +219,31 @@ public class Player extends MovingEntity {
 
     private void drawHud(Canvas canvas) {
         this.hudLeft = 0.0F;
-        this.hudTop = this.y - (float) (Sprite.gameContext.getView().getHeight() - this.height - Sprite.gameContext.getState().getScrollOffset());
+        this.hudTop = this.y - (Sprite.gameContext.getView().getHeight() - this.height - Sprite.gameContext.getLevel().getScrollOffset());
         this.hudWidth = Sprite.gameContext.getView().getWidth() / 20;
-        this.hudBottom = this.y + (float) this.height + Sprite.gameContext.getState().getScrollOffset();
-        Sprite.gameContext.getView().getPaint().setColor(-16777216);
+        this.hudBottom = this.y + this.height + Sprite.gameContext.getLevel().getScrollOffset();
+        Sprite.gameContext.getView().getPaint().setColor(Color.BLACK);
         canvas.drawRect(this.hudLeft, this.hudTop, this.hudWidth, this.hudBottom, Sprite.gameContext.getView().getPaint());
 
-        TextRenderer.drawText(Sprite.gameContext, canvas, "Coins: " + Integer.toString(coinCount), Sprite.gameContext.getView().getWidth(), (int) hudBottom, Paint.Align.RIGHT, -256,  Sprite.gameContext.getState().getTextSize());
-        TextRenderer.drawText(Sprite.gameContext, canvas, "Max Coins: " + Integer.toString(maxCoins), (int) hudWidth, (int) hudBottom, Paint.Align.LEFT, -256, Sprite.gameContext.getState().getTextSize());
+        TextRenderer.drawText(Sprite.gameContext, canvas, "Coins: " + Integer.toString(coinCount), Sprite.gameContext.getView().getWidth(), (int) hudBottom, Paint.Align.RIGHT, Color.YELLOW, Sprite.gameContext.getLevel().getTextSize());
+        TextRenderer.drawText(Sprite.gameContext, canvas, "Max Coins: " + Integer.toString(maxCoins), (int) hudWidth, (int) hudBottom, Paint.Align.LEFT, Color.YELLOW, Sprite.gameContext.getLevel().getTextSize());
 
         // Bar colour by energy: above the cap green, above 6 the custom ARGB shade, above 2
-        // yellow, and 2 or less red. midMultiplier and minSpeed hold these two limits.
+        // yellow, and 2 or less red. midEnergy and lowEnergy hold these two limits.
         if (this.energy > this.maxEnergy) {
-            Sprite.gameContext.getView().getPaint().setColor(-16711936);
-        } else if (this.energy <= this.maxEnergy && (float) this.midMultiplier < this.energy) {
+            Sprite.gameContext.getView().getPaint().setColor(Color.GREEN);
+        } else if (this.energy <= this.maxEnergy && this.midEnergy < this.energy) {
             Sprite.gameContext.getView().getPaint().setARGB(this.alphaFull, this.redMid, 255, this.greenLow);
-        } else if (this.energy <= (float) this.midMultiplier && (float) this.minSpeed < this.energy) {
-            Sprite.gameContext.getView().getPaint().setColor(-256);
-        } else if (this.energy <= (float) this.minSpeed) {
-            Sprite.gameContext.getView().getPaint().setColor(-65536);
+        } else if (this.energy <= this.midEnergy && this.lowEnergy < this.energy) {
+            Sprite.gameContext.getView().getPaint().setColor(Color.YELLOW);
+        } else if (this.energy <= this.lowEnergy) {
+            Sprite.gameContext.getView().getPaint().setColor(Color.RED);
         }
 
         // The bar top moves down by the view height times the spent fraction; energy 5 of 10 on a
         // height of 1800 lowers it by 900.
         canvas.drawRect(this.hudLeft, this.hudTop + (Sprite.gameContext.getView().getHeight() - Sprite.gameContext.getView().getHeight() * (this.energy / this.maxEnergy)), this.hudWidth, this.hudBottom, Sprite.gameContext.getView().getPaint());
-        SpriteRenderer.draw(Sprites.energyIcon, (int) this.hudLeft, (int) (-this.hudWidth + (float) this.y + (float) this.height + Sprite.gameContext.getState().getScrollOffset()), (int) this.hudWidth, (int) this.hudWidth, canvas);
+        SpriteRenderer.draw(Sprites.energyIcon, (int) this.hudLeft, (int) (-this.hudWidth + this.y + this.height + Sprite.gameContext.getLevel().getScrollOffset()), (int) this.hudWidth, (int) this.hudWidth, canvas);
     }
 
     public float getEnergyCap() {
@@ -259,11 +259,11 @@ public class Player extends MovingEntity {
     }
 
     /**
-     * The third spike sets dead2; the play state reads it here.
+     * The third spike sets crashed; the play state reads it here.
      */
     @Override
     public boolean isDead() {
-        return this.dead2;
+        return this.crashed;
     }
 
     public int getMaxCoins() {
@@ -284,7 +284,7 @@ public class Player extends MovingEntity {
     }
 
     public void setDead(boolean dead) {
-        this.dead2 = dead;
+        this.crashed = dead;
     }
 
     public void setStage(int stage) {
@@ -323,7 +323,7 @@ public class Player extends MovingEntity {
             this.drawHud(canvas);
         }
 
-        if (this.dead2) {
+        if (this.crashed) {
             SpriteRenderer.draw(Sprites.playerDead, (int) this.x, (int) this.y, this.width, this.height, canvas);
         } else {
             Bitmap bitmap;
@@ -335,7 +335,7 @@ public class Player extends MovingEntity {
                         bitmap = this.animation.getFrame();
                         // The flame sits at the bottom of the body. How far it overlaps (0.15,
                         // 0.24 or 0.27 of the height) differs per stage.
-                        SpriteRenderer.draw(bitmap, (int) this.x, (int) ((float) this.y + (float) this.height - (float) this.height * 0.15F), this.width, this.height / 2, canvas);
+                        SpriteRenderer.draw(bitmap, (int) this.x, (int) (this.y + this.height - this.height * 0.15F), this.width, this.height / 2, canvas);
                     }
 
                     SpriteRenderer.draw(Sprites.player, (int) this.x, (int) this.y, this.width, this.height, canvas);
@@ -343,7 +343,7 @@ public class Player extends MovingEntity {
                 case 1:
                     if (this.flying) {
                         bitmap = this.animation.getFrame();
-                        SpriteRenderer.draw(bitmap, (int) this.x, (int) ((float) this.y + (float) this.height - (float) this.height * 0.24F), this.width, this.height / 2, canvas);
+                        SpriteRenderer.draw(bitmap, (int) this.x, (int) (this.y + this.height - this.height * 0.24F), this.width, this.height / 2, canvas);
                     }
 
                     SpriteRenderer.draw(Sprites.playerDamaged, (int) this.x, (int) this.y, this.width, this.height, canvas);
@@ -351,7 +351,7 @@ public class Player extends MovingEntity {
                 case 2:
                     if (this.flying) {
                         bitmap = this.animation.getFrame();
-                        SpriteRenderer.draw(bitmap, (int) this.x, (int) ((float) this.y + (float) this.height - (float) this.height * 0.27F), this.width, this.height / 2, canvas);
+                        SpriteRenderer.draw(bitmap, (int) this.x, (int) (this.y + this.height - this.height * 0.27F), this.width, this.height / 2, canvas);
                     }
 
                     SpriteRenderer.draw(Sprites.playerCritical, (int) this.x, (int) this.y, this.width, this.height, canvas);
@@ -373,10 +373,10 @@ public class Player extends MovingEntity {
                 this.energy -= 1.0F / Sprite.gameContext.getView().getThread().getFps();
             }
 
-            if (this.dead2) {
+            if (this.crashed) {
                 this.flying = false;
             }
-        } else if (Sprite.gameContext.getState().isTouching() && !this.dead2 && this.energy > 0.0F) {
+        } else if (Sprite.gameContext.getLevel().isTouching() && !this.crashed && this.energy > 0.0F) {
             this.flying = true;
         }
 
@@ -386,7 +386,7 @@ public class Player extends MovingEntity {
             this.startY = this.y;
         }
 
-        float elapsedTimeInSeconds = Sprite.gameContext.getState().getElapsedTime();
+        float elapsedTimeInSeconds = Sprite.gameContext.getLevel().getElapsedTime();
         float playerSpeedY = Math.abs(this.y - this.startY);
         // Vertical distance from the start over elapsed game time; maxSpeed keeps the peak value.
         this.speed = playerSpeedY / elapsedTimeInSeconds;
