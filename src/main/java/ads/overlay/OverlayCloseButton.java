@@ -1,6 +1,8 @@
 package ads.overlay;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -25,7 +27,7 @@ public final class OverlayCloseButton extends FrameLayout implements View.OnClic
 
         closeButton = new ImageButton(context);
         closeButton.setImageResource(android.R.drawable.btn_dialog);
-        closeButton.setBackgroundColor(0);
+        closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(this);
 
         sx2.a();
@@ -48,16 +50,13 @@ public final class OverlayCloseButton extends FrameLayout implements View.OnClic
         sx2.a();
         int buttonHeight = lm.r(context, insets.size + insets.bottom);
 
-        // Gravity 17 is Gravity.CENTER.
-        LayoutParams params = new LayoutParams(buttonWidth, buttonHeight, 17);
+        LayoutParams params = new LayoutParams(buttonWidth, buttonHeight, Gravity.CENTER);
         addView(closeButton, params);
     }
 
     public final void setCloseButtonHidden(boolean hidden) {
-        View targetView = this.closeButton;
-        // Uses GONE (8), so a hidden button takes no layout space.
-        int visibility = hidden ? 8 : 0;
-        targetView.setVisibility(visibility);
+        // Uses GONE, so a hidden button takes no layout space.
+        this.closeButton.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override

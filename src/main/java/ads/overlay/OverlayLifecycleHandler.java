@@ -81,11 +81,10 @@ public final class OverlayLifecycleHandler extends uf {
         }
 
         AdRuntime.get();
-        Activity activity = this.activity;
         LaunchInfo launchInfo = adInfo.b;
 
         // A failed launch leaves nothing to show, so the activity finishes.
-        if (!OverlayLauncher.launch(activity, launchInfo, adInfo.j, launchInfo.target)) {
+        if (!OverlayLauncher.launch(this.activity, launchInfo, adInfo.j, launchInfo.target)) {
             this.activity.finish();
         }
     }
@@ -95,7 +94,7 @@ public final class OverlayLifecycleHandler extends uf {
     }
 
     @Override
-    public final void k1(int a, int b, Intent in) {
+    public final void k1(int requestCode, int resultCode, Intent data) {
     }
 
     @Override
