@@ -38,7 +38,7 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
 
     AdView bannerView;
     TemplateView templateView;
-    InterstitialAd adLoader;
+    InterstitialAd interstitialAd;
 
     /**
      * Runs only when the switch is "1". After 3000 ms the overlay appears. Closing it hides the
@@ -126,7 +126,8 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    // Dots follow the position Z1 returns, read on every scroll-state change.
+                    // Dots follow the position findFirstVisibleItemPosition returns, read on every
+                    // scroll-state change.
                     int position = layoutManager.findFirstVisibleItemPosition();
                     updateDots(position, dots);
 
@@ -144,22 +145,21 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
         showFullScreenAd();
         initAds();
 
-        // This one request object is reused for adLoader.c and for bannerView.b.
+        // This one request object is reused for interstitialAd.loadAd and for bannerView.loadAd.
         AdRequest adRequest = new AdRequest.Builder().build();
-        adLoader = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         // Each ad step has its own try, so an exception in one still lets the later ads, the
         // carousel and the btn1 listener be set up.
         try {
-            adLoader.setAdUnitId(myprefrence.getGoogleInter());
-            adLoader.loadAd(adRequest);
-        } catch (Exception nullpo) {
-            nullpo.printStackTrace();
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
         try {
             if (myprefrence.getGoogleId().equals("1")) {
                 templateView.setVisibility(View.VISIBLE);
-                // This local adLoader shadows the field, and the field is left unchanged.
                 AdLoader adLoader = new AdLoader.Builder(this, myprefrence.getGoogleNative())
                         .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
@@ -181,8 +181,8 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
 
             }
 
-        } catch (Exception NullPointer) {
-            NullPointer.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
 
         }
 
@@ -193,12 +193,12 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
                 // container steps still run.
                 try {
                     bannerView.setAdUnitId(myprefrence.getGoogleBannerId());
-                } catch (Exception NullPoint) {
-                    NullPoint.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 bannerView.setAdSize(AdSize.BANNER);
                 bannerView.loadAd(adRequest);
-                LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout bannerContainer = findViewById(R.id.banner_container);
                 bannerContainer.setVisibility(View.VISIBLE);
                 bannerContainer.addView(bannerView);
             } else if (myprefrence.getFbId().equals("1")) {
@@ -206,8 +206,8 @@ public class DollorActivity_ppodpospodo extends AppCompatActivity {
             } else if (myprefrence.getAppnextOg().equals("1")) {
 
             }
-        } catch (Exception NullPointer) {
-            NullPointer.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         setupRecyclerView();
         findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class StartActivity2_ppodpospodo extends Activity {
     AdView bannerView;
     RelativeLayout preloadLayout;
 
-    InterstitialAd adLoader;
+    InterstitialAd interstitialAd;
 
     /**
      * Same overlay cycle as the other screen but with a 1000 ms delay. Closing it re-runs this
@@ -76,20 +76,21 @@ public class StartActivity2_ppodpospodo extends Activity {
     }
 
     /**
-     * Uses whatever adLoader the field holds. Callers have already called c once, so this calls c
-     * a second time with a new request. A null field throws inside the try and is only printed.
+     * Uses whatever interstitialAd the field holds. Callers have already called loadAd once, so
+     * this calls loadAd a second time with a new request. A null field throws inside the try and is
+     * only printed.
      */
     public void loadInterstitialAd() {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
-            adLoader.loadAd(adRequest);
-            // i is called only when b returns true.
-            if (adLoader.isLoaded()) {
-                adLoader.show();
+            interstitialAd.loadAd(adRequest);
+            // show is called only when isLoaded returns true.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
 
-        } catch (Exception n) {
-            n.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -102,24 +103,24 @@ public class StartActivity2_ppodpospodo extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Every back press replaces the field with a new instance, and the listener is attached to
         // that one.
-        adLoader = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         try {
-            adLoader.setAdUnitId(myprefrence.getGoogleInter());
-            adLoader.loadAd(adRequest);
-        } catch (Exception nullpo) {
-            nullpo.printStackTrace();
+            interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+            interstitialAd.loadAd(adRequest);
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             if (myprefrence.getGoogleId().equals("1")) {
                 loadInterstitialAd();
-                // The listener is attached after loadInterstitialAd. Both A and y start
-                // StartActivity_ppodpospodo and finish this activity, while E calls i only when b
-                // is true.
-                adLoader.setAdListener(new AdListener() {
+                // The listener is attached after loadInterstitialAd. Both onAdFailedToLoad and
+                // onAdClosed start StartActivity_ppodpospodo and finish this activity, while
+                // onAdLoaded calls show only when isLoaded is true.
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        if (adLoader.isLoaded()) {
-                            adLoader.show();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                         super.onAdLoaded();
                     }
@@ -162,8 +163,8 @@ public class StartActivity2_ppodpospodo extends Activity {
                 finish();
                 preloadLayout.setVisibility(View.GONE);
             }
-        } catch (Exception nullp) {
-            nullp.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -207,7 +208,6 @@ public class StartActivity2_ppodpospodo extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         if (myprefrence.getGoogleId().equals("1")) {
             templateView.setVisibility(View.VISIBLE);
-            // This local adLoader shadows the field, and the field is left unchanged.
             AdLoader adLoader = new AdLoader.Builder(this, myprefrence.getGoogleNative())
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
@@ -229,17 +229,17 @@ public class StartActivity2_ppodpospodo extends Activity {
                 bannerView = new AdView(this);
                 try {
                     bannerView.setAdUnitId(myprefrence.getGoogleBannerId());
-                } catch (Exception NullPoint) {
-                    NullPoint.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 bannerView.setAdSize(AdSize.BANNER);
                 bannerView.loadAd(adRequest);
-                LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout bannerContainer = findViewById(R.id.banner_container);
                 bannerContainer.setVisibility(View.VISIBLE);
                 bannerContainer.addView(bannerView);
             }
-        } catch (Exception NullPointer) {
-            NullPointer.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         // Mirrors the back-press flow but opens PlayActivity_ppodpospodo and never finishes this
         // activity, so back returns here.
@@ -250,21 +250,21 @@ public class StartActivity2_ppodpospodo extends Activity {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 // A new instance is created on every tap, replacing the field before
                 // loadInterstitialAd reads it.
-                adLoader = new InterstitialAd(StartActivity2_ppodpospodo.this);
+                interstitialAd = new InterstitialAd(StartActivity2_ppodpospodo.this);
                 try {
-                    adLoader.setAdUnitId(myprefrence.getGoogleInter());
-                    adLoader.loadAd(adRequest);
-                } catch (Exception nullpo) {
-                    nullpo.printStackTrace();
+                    interstitialAd.setAdUnitId(myprefrence.getGoogleInter());
+                    interstitialAd.loadAd(adRequest);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 try {
                     if (myprefrence.getGoogleId().equals("1")) {
                         loadInterstitialAd();
-                        adLoader.setAdListener(new AdListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
-                                if (adLoader.isLoaded()) {
-                                    adLoader.show();
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
                                 super.onAdLoaded();
                             }
@@ -306,8 +306,8 @@ public class StartActivity2_ppodpospodo extends Activity {
                         preloadLayout.setVisibility(View.GONE);
 
                     }
-                } catch (Exception nullp) {
-                    nullp.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         });

@@ -45,7 +45,7 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
     private void showFullImageAd() {
         // Only the string "1" enables the overlay; any other value leaves it hidden.
         if (myprefrence.getImgChangeSwitch().equals("1")) {
-            ImageView full_img = (ImageView) findViewById(R.id.full_img);
+            ImageView full_img = findViewById(R.id.full_img);
             // frameImages must have an entry for every index randomInRange(0, 11) can return, or
             // get() throws.
             Glide.with(bdhaBtnActivity_ppodpospodo.this)
@@ -90,8 +90,8 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
 
-            // i() is called only when b() reports true at this moment; the E callback repeats the
-            // same check later.
+            // show() is called only when isLoaded() reports true at this moment; the onAdLoaded
+            // callback repeats the same check later.
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
@@ -102,16 +102,16 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
     }
 
     /**
-     * Back does not leave at once. With the Google switch on, the screen finishes from y or A.
-     * With the Appnext switch on, it finishes after launching the full-image activity. Otherwise
-     * it finishes directly.
+     * Back does not leave at once. With the Google switch on, the screen finishes from onAdClosed
+     * or onAdFailedToLoad. With the Appnext switch on, it finishes after launching the full-image
+     * activity. Otherwise it finishes directly.
      */
     @Override
     public void onBackPressed() {
         loadingLayout.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
-        // A new n_2 is built on each press, so the listener below is attached to this instance
-        // only.
+        // A new InterstitialAd is built on each press, so the listener below is attached to this
+        // instance only.
         interstitialAd = new InterstitialAd(this);
         try {
             // Separate try so a failing unit id or request still lets the branch choice below run.
@@ -126,7 +126,8 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        // y and A both finish, so back completes on either callback.
+                        // onAdClosed and onAdFailedToLoad both finish, so back completes on either
+                        // callback.
                         finish();
                         loadingLayout.setVisibility(View.GONE);
                         super.onAdClosed();
@@ -181,10 +182,10 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bdhabtnactivity);
-        playLayout = (LinearLayout) findViewById(R.id.ivplay);
-        templateView = (TemplateView) findViewById(R.id.my_template);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prelativ);
-        ImageView one_banner = (ImageView) findViewById(R.id.banner_one);
+        playLayout = findViewById(R.id.ivplay);
+        templateView = findViewById(R.id.my_template);
+        loadingLayout = findViewById(R.id.prelativ);
+        ImageView one_banner = findViewById(R.id.banner_one);
         showFullImageAd();
         // Banner and card become visible only when the start-app switch is "1", but the image load
         // and click listener below are set regardless.

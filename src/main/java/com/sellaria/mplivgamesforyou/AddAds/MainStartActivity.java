@@ -46,7 +46,7 @@ public class MainStartActivity extends AppCompatActivity {
         // Only "1" enables the overlay. frameImages needs an entry for every index
         // randomInRange(0, 11) can return.
         if (myprefrence.getImgChangeSwitch().equals("1")) {
-            ImageView full_img = (ImageView) findViewById(R.id.full_img);
+            ImageView full_img = findViewById(R.id.full_img);
             Glide.with(MainStartActivity.this)
                     .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
                     .into(full_img);
@@ -95,7 +95,8 @@ public class MainStartActivity extends AppCompatActivity {
 
             interstitialAd.loadAd(adRequest);
 
-            // i() runs only if b() is already true; otherwise the E callback checks again.
+            // show() runs only if isLoaded() is already true; otherwise the onAdLoaded callback
+            // checks again.
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
@@ -126,7 +127,8 @@ public class MainStartActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        // y and A both finish, so back completes whichever callback arrives.
+                        // onAdClosed and onAdFailedToLoad both finish, so back completes whichever
+                        // callback arrives.
                         finish();
                         loadingLayout.setVisibility(View.GONE);
                         super.onAdClosed();
@@ -183,10 +185,10 @@ public class MainStartActivity extends AppCompatActivity {
         protected void onCreate (Bundle savedInstanceState){
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main__start_);
-            playLayout = (LinearLayout) findViewById(R.id.ivplay);
-            templateView = (TemplateView) findViewById(R.id.my_template);
-            loadingLayout = (RelativeLayout) findViewById(R.id.prelativ);
-            TextView txtv_game=(TextView)findViewById(R.id.txt_game);
+            playLayout = findViewById(R.id.ivplay);
+            templateView = findViewById(R.id.my_template);
+            loadingLayout = findViewById(R.id.prelativ);
+            TextView txtv_game=findViewById(R.id.txt_game);
             showFullImageAd();
             // Only "Rocket" changes the label; "drum", "fish" and unknown values keep the layout's
             // text. A null currentGame throws here, before any ad setup.
@@ -271,9 +273,9 @@ public class MainStartActivity extends AppCompatActivity {
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    // y and A both open the game, so play proceeds on either
-                                    // callback. This screen is not finished and stays behind the
-                                    // game.
+                                    // onAdClosed and onAdFailedToLoad both open the game, so play
+                                    // proceeds on either callback. This screen is not finished and
+                                    // stays behind the game.
                                     openGame();
                                     loadingLayout.setVisibility(View.GONE);
                                     super.onAdClosed();

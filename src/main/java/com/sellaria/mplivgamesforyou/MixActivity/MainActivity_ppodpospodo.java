@@ -96,7 +96,7 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
      */
     private void launchNextScreen() {
         // The overlay stays up until a branch below hides it; in the Google branch that waits for
-        // A or y.
+        // onAdFailedToLoad or onAdClosed.
         preloadLayout.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         // A new instance is created and requested on every call, even when the branches below do
@@ -140,7 +140,7 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
                     @Override
                     public void onAdLoaded()
                     {
-                        // i() is called only when b() returns true.
+                        // show() is called only when isLoaded() returns true.
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }

@@ -265,7 +265,7 @@ public class myprefrence extends Application {
      */
     public static boolean isNetworkAvailable(Context ctx) {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(ctx.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -354,8 +354,7 @@ public class myprefrence extends Application {
      */
     public static Integer randomInRange(int min, int max) {
         Random rand = new Random();
-        Integer col = rand.nextInt((max - min) + 1) + min;
-        return col;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -363,8 +362,7 @@ public class myprefrence extends Application {
      */
     public static Integer randomInRange2(int min, int max) {
         Random rand = new Random();
-        Integer col = rand.nextInt((max - min) + 1) + min;
-        return col;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -372,8 +370,7 @@ public class myprefrence extends Application {
      */
     public static Integer randomInRange3(int min, int max) {
         Random rand = new Random();
-        Integer col = rand.nextInt((max - min) + 1) + min;
-        return col;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
 

@@ -231,7 +231,7 @@ public class FinalViewActivity_ppodpospodo extends AppCompatActivity {
     private void setupSlider() {
 
 
-        RecyclerView myrv = (RecyclerView) findViewById(R.id.recycler_vertical);
+        RecyclerView myrv = findViewById(R.id.recycler_vertical);
         ArrayList<ItemModel> list = new ArrayList<>();
 
         // The three picks are independent, so the same banner can appear more than once. The range

@@ -321,8 +321,9 @@ public class EarnmonryFragment extends Fragment {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    // Runs on every scroll state change and rebuilds all dots. The value from Z1()
-                    // is used as the dots index, so it has to fall within the array.
+                    // Runs on every scroll state change and rebuilds all dots. The value from
+                    // findFirstVisibleItemPosition() is used as the dots index, so it has to fall
+                    // within the array.
                     int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     updateDots(index, dots);
                 }

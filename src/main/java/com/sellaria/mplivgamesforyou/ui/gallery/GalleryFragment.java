@@ -102,7 +102,7 @@ public class GalleryFragment extends Fragment {
                 }
                 bannerAd.setAdSize(AdSize.BANNER);
                 bannerAd.loadAd(adRequest);
-                LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.banner_container);
+                LinearLayout linearLayout = root.findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
                 linearLayout.addView(bannerAd);
 

@@ -63,7 +63,7 @@ public class GreatTeamFragment extends Fragment {
      */
     private void showFullImageAd() {
         if (myprefrence.getImgChangeSwitch().equals("1")) {
-            ImageView imageView = (ImageView) rootView.findViewById(R.id.full_img);
+            ImageView imageView = rootView.findViewById(R.id.full_img);
             // fullAdImages must have an entry for every index firstRandomIndex(0, 11) can return.
             Glide.with(getActivity())
                     .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
@@ -103,7 +103,7 @@ public class GreatTeamFragment extends Fragment {
      * selected_dott.
      */
     private void updateDots(int currentPage, TextView[] dots) {
-        LinearLayout dotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dots);
+        LinearLayout dotsLayout = rootView.findViewById(R.id.ll_dots);
         dotsLayout.removeAllViews();
         TextView textView;
 
@@ -241,7 +241,7 @@ public class GreatTeamFragment extends Fragment {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 bannerAd.setAdSize(AdSize.BANNER);
                 bannerAd.loadAd(adRequest);
-                LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.banner_container);
+                LinearLayout linearLayout = rootView.findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
                 linearLayout.addView(bannerAd);
 
@@ -273,8 +273,8 @@ public class GreatTeamFragment extends Fragment {
                     if (myprefrence.getGoogleId().equals("1")) {
                         showInterstitial();
                         // The listener is attached after showInterstitial has already run. Both
-                        // A() and y() open FinalViewActivity_ppodpospodo, while E() shows the ad
-                        // that has just loaded.
+                        // onAdFailedToLoad() and onAdClosed() open FinalViewActivity_ppodpospodo,
+                        // while onAdLoaded() shows the ad that has just loaded.
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int i) {

@@ -31,7 +31,7 @@ public class HistoryActivity extends Fragment {
 // Shows a random frame image overlay after a delay; closing it schedules it again
 private void showFullScreenAd() {
     if (myprefrence.getImgChangeSwitch().equals("1")) {
-        ImageView full_img=(ImageView) rootView.findViewById(R.id.full_img);
+        ImageView full_img=rootView.findViewById(R.id.full_img);
         Glide.with(getContext())
                 .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
                 .into(full_img);

@@ -55,7 +55,7 @@ private LinearLayout quregaLayout;
         // Same overlay loop as the history screen: it appears 3000 ms after each call and comes
         // back 3 s after every close.
         if (myprefrence.getImgChangeSwitch().equals("1")) {
-        ImageView full_img=(ImageView) rootView.findViewById(R.id.full_img);
+        ImageView full_img=rootView.findViewById(R.id.full_img);
         Glide.with(getContext())
                 .load(myprefrence.frameImages.get(myprefrence.randomInRange(0, 11)))
                 .into(full_img);
@@ -194,7 +194,7 @@ public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 }
                 bannerAd.setAdSize(AdSize.BANNER);
                 bannerAd.loadAd(request);
-                LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id.banner_container);
+                LinearLayout linearLayout = rootView.findViewById(R.id.banner_container);
                 linearLayout.setVisibility(View.VISIBLE);
                 linearLayout.addView(bannerAd);
             } else if (myprefrence.getFbId().equals("1")) {

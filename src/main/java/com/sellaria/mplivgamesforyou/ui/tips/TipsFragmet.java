@@ -131,9 +131,9 @@ public class TipsFragmet extends Fragment {
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int adError) {
-                                // A and y both open FinalViewActivity_ppodpospodo, so either
-                                // callback moves the user on. super is called after the activity
-                                // is started.
+                                // onAdFailedToLoad and onAdClosed both open
+                                // FinalViewActivity_ppodpospodo, so either callback moves the user
+                                // on. super is called after the activity is started.
                                 Intent intent = new Intent(requireContext(), FinalViewActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 myprefrence.dismissDialog(dialog);
@@ -285,7 +285,7 @@ public class TipsFragmet extends Fragment {
             final TextView[] dots = new TextView[itemData.size()];
             updateDots(0, dots);
             // On every scroll-state change, the dots are redrawn for the position returned by
-            // Z1().
+            // findFirstVisibleItemPosition().
             tagsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
