@@ -307,8 +307,8 @@ public class MainStartActivity extends AppCompatActivity {
                             // The Appnext path opens only the full-image activity; openGame is not
                             // called from this branch.
                             myprefrence.adPlacement = "main_start_activity";
-                            Intent inti = new Intent(MainStartActivity.this, FullImageActivity_ppodpospodo.class);
-                            startActivity(inti);
+                            Intent intent = new Intent(MainStartActivity.this, FullImageActivity_ppodpospodo.class);
+                            startActivity(intent);
                             loadingLayout.setVisibility(View.GONE);
                         } else {
                             openGame();

@@ -141,19 +141,19 @@ public class GreatTeamFragment extends Fragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_vertical);
         // The three items are built even when the carousel flag is off, so carouselImages must
         // cover every index these calls can return for the 0..12 range.
-        ArrayList<ItemModel> arrayList2 = new ArrayList<>();
-        arrayList2.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
-        arrayList2.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
-        arrayList2.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
+        ArrayList<ItemModel> itemList = new ArrayList<>();
+        itemList.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange(0, 12))));
+        itemList.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange2(0, 12))));
+        itemList.add(new ItemModel(myprefrence.bannerImages.get(myprefrence.randomInRange3(0, 12))));
         if (myprefrence.getAppnextId().equals("1")) {
             rootView.findViewById(R.id.qurega).setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new PagerLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            CarouselAdapter verticalCarousalRecyclerAdapter = new CarouselAdapter(arrayList2, getContext());
-            recyclerView.setAdapter(verticalCarousalRecyclerAdapter);
+            CarouselAdapter carouselAdapter = new CarouselAdapter(itemList, getContext());
+            recyclerView.setAdapter(carouselAdapter);
 
             // The array is sized to the item count (3). The listener below captures this same
             // array, so each scroll refills it.
-            TextView[] dots = new TextView[arrayList2.size()];
+            TextView[] dots = new TextView[itemList.size()];
             updateDots(0, dots);
 
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -38,7 +38,7 @@ public class HomeFragment extends Fragment {
      * A static initializer runs once, when the class loads, so later changes to getQureka() are
      * not reflected here.
      */
-    public static String prefKey = myprefrence.getQureka();
+    public static String qureka = myprefrence.getQureka();
     private HomeViewModel viewModel;
     Button shareButton , skipButton , waitButton , privacyButton;
     InterstitialAd interstitialAd;

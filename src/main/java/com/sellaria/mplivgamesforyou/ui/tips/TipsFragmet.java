@@ -278,8 +278,8 @@ public class TipsFragmet extends Fragment {
         if (myprefrence.getAppnextId().equals("1")) {
             rootView.findViewById(R.id.qurega).setVisibility(View.VISIBLE);
             tagsRecycler.setLayoutManager(new PagerLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-            CarouselAdapter Airecycleadapter = new CarouselAdapter(itemData, requireContext());
-            tagsRecycler.setAdapter(Airecycleadapter);
+            CarouselAdapter carouselAdapter = new CarouselAdapter(itemData, requireContext());
+            tagsRecycler.setAdapter(carouselAdapter);
             // Sized from itemData, which always holds three items, so index 0 passed below is
             // valid.
             final TextView[] dots = new TextView[itemData.size()];
