@@ -126,12 +126,12 @@ public class StartActivity2_ppodpospodo extends Activity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Intent intent = new Intent(StartActivity2_ppodpospodo.this, StartActivity_ppodpospodo.class);
                         startActivity(intent);
                         finish();
                         preloadLayout.setVisibility(View.GONE);
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
@@ -270,12 +270,12 @@ public class StartActivity2_ppodpospodo extends Activity {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
                                 Intent intent = new Intent(StartActivity2_ppodpospodo.this,
                                         PlayActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 preloadLayout.setVisibility(View.GONE);
-                                super.onAdFailedToLoad(i);
+                                super.onAdFailedToLoad(errorCode);
                             }
 
                             @Override

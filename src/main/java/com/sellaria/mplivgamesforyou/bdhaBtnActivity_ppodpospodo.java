@@ -134,11 +134,11 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         finish();
                         loadingLayout.setVisibility(View.GONE);
 
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
@@ -282,12 +282,12 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
                                 Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 loadingLayout.setVisibility(View.GONE);
 
-                                super.onAdFailedToLoad(i);
+                                super.onAdFailedToLoad(errorCode);
                             }
 
                             @Override
@@ -354,12 +354,12 @@ public class bdhaBtnActivity_ppodpospodo extends Activity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Intent intent = new Intent(bdhaBtnActivity_ppodpospodo.this, MainActivity_ppodpospodo.class);
                         startActivity(intent);
                         loadingLayout.setVisibility(View.GONE);
 
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override

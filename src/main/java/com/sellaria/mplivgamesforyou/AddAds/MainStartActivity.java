@@ -135,11 +135,11 @@ public class MainStartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         finish();
                         loadingLayout.setVisibility(View.GONE);
 
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
@@ -282,11 +282,11 @@ public class MainStartActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(int i) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     openGame();
                                     loadingLayout.setVisibility(View.GONE);
 
-                                    super.onAdFailedToLoad(i);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override

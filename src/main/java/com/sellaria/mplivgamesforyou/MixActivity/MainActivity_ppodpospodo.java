@@ -264,7 +264,7 @@ public class MainActivity_ppodpospodo extends AppCompatActivity {
             Intent myIntent = new Intent(Intent.ACTION_SEND);
             myIntent.setType("text/plain");
             String shareBody = getResources().getString(R.string.app_name);
-            String shareSub = "\n" + "Checkout " + getResources().getString(R.string.app_name) + " App at: \n\n";;
+            String shareSub = "\n" + "Checkout " + getResources().getString(R.string.app_name) + " App at: \n\n";
             myIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
             myIntent.putExtra(Intent.EXTRA_TEXT, shareSub + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "\n" + "\n");
             startActivity(Intent.createChooser(myIntent, "choose one"));

@@ -121,12 +121,12 @@ public class StartActivity_ppodpospodo extends Activity {
                 showInterstitialAd();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i2) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // Navigating on failure as well as on close means a failed load still
                         // leads to ExitActivity instead of leaving the user under the overlay.
                         startActivity(new Intent(StartActivity_ppodpospodo.this, ExitActivity_ppodpospodo.class));
                         loadingLayout.setVisibility(View.GONE);
-                        super.onAdFailedToLoad(i2);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
@@ -232,7 +232,7 @@ public class StartActivity_ppodpospodo extends Activity {
                             showInterstitialAd();
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(int i2) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     Intent intent = new Intent(StartActivity_ppodpospodo.this, PlayActivity_ppodpospodo.class);
                                     // Key "one" carries which banner was tapped, as a word from
                                     // "one" to "five". Every branch of one handler must pass the
@@ -241,7 +241,7 @@ public class StartActivity_ppodpospodo extends Activity {
                                     intent.putExtra("one", "one");
                                     startActivity(intent);
                                     loadingLayout.setVisibility(View.GONE);
-                                    super.onAdFailedToLoad(i2);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override
@@ -308,12 +308,12 @@ public class StartActivity_ppodpospodo extends Activity {
                             showInterstitialAd();
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(int i2) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     Intent intent = new Intent(StartActivity_ppodpospodo.this, PlayActivity_ppodpospodo.class);
                                     intent.putExtra("one", "two");
                                     startActivity(intent);
                                     loadingLayout.setVisibility(View.GONE);
-                                    super.onAdFailedToLoad(i2);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override
@@ -376,12 +376,12 @@ public class StartActivity_ppodpospodo extends Activity {
                             showInterstitialAd();
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(int i2) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     Intent intent = new Intent(StartActivity_ppodpospodo.this, PlayActivity_ppodpospodo.class);
                                     intent.putExtra("one", "three");
                                     startActivity(intent);
                                     loadingLayout.setVisibility(View.GONE);
-                                    super.onAdFailedToLoad(i2);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override
@@ -444,12 +444,12 @@ public class StartActivity_ppodpospodo extends Activity {
                             showInterstitialAd();
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(int i2) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     Intent intent = new Intent(StartActivity_ppodpospodo.this, PlayActivity_ppodpospodo.class);
                                     intent.putExtra("one", "four");
                                     startActivity(intent);
                                     loadingLayout.setVisibility(View.GONE);
-                                    super.onAdFailedToLoad(i2);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override
@@ -512,12 +512,12 @@ public class StartActivity_ppodpospodo extends Activity {
                             showInterstitialAd();
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(int i2) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     Intent intent = new Intent(StartActivity_ppodpospodo.this, PlayActivity_ppodpospodo.class);
                                     intent.putExtra("one", "five");
                                     startActivity(intent);
                                     loadingLayout.setVisibility(View.GONE);
-                                    super.onAdFailedToLoad(i2);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override
@@ -629,13 +629,13 @@ public class StartActivity_ppodpospodo extends Activity {
                             showInterstitialAd();
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(int i2) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     // On failure or close, MainActivity opens. This matches the
                                     // non-ad branch, so the start area always reaches the same
                                     // screen unless the Appnext flag redirects it.
                                     startActivity(new Intent(StartActivity_ppodpospodo.this, MainActivity_ppodpospodo.class));
                                     loadingLayout.setVisibility(View.GONE);
-                                    super.onAdFailedToLoad(i2);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override

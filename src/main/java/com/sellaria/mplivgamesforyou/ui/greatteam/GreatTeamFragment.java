@@ -277,10 +277,10 @@ public class GreatTeamFragment extends Fragment {
                         // while onAdLoaded() shows the ad that has just loaded.
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
                                 startActivity(new Intent(getContext(), FinalViewActivity_ppodpospodo.class));
                                 myprefrence.dismissDialog(dialog);
-                                super.onAdFailedToLoad(i);
+                                super.onAdFailedToLoad(errorCode);
                             }
 
                             @Override

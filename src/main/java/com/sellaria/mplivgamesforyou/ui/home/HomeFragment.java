@@ -248,13 +248,13 @@ public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         loadInterstitialAd();
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
                                 // When the ad fails to load, the user still moves on instead of
                                 // being left behind the card.
                                 Intent intent = new Intent(requireContext(), StartActivity_ppodpospodo.class);
                                 startActivity(intent);
                                 card.setVisibility(View.GONE);
-                                super.onAdFailedToLoad(i);
+                                super.onAdFailedToLoad(errorCode);
                             }
 
                             @Override
