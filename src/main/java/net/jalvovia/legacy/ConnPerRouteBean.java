@@ -1,4 +1,4 @@
-package b7;
+package net.jalvovia.legacy;
 
 import java.util.concurrent.ConcurrentHashMap;
 

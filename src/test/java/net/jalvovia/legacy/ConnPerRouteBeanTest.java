@@ -1,4 +1,4 @@
-package b7;
+package net.jalvovia.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
