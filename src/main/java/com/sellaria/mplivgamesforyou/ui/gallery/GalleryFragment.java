@@ -35,7 +35,7 @@ public class GalleryFragment extends Fragment {
     TemplateView nativeAdTemplate;
     AdView bannerAd;
     InterstitialAd mInterstitialAd;
-    private Button waitButton;
+    private Button shareButton;
 
     private GalleryViewModel viewModel;
 
@@ -45,8 +45,8 @@ public class GalleryFragment extends Fragment {
      * unchanged.
      */
     private void setupShareButton(View root) {
-        waitButton = root.findViewById(com.lldoodlosoosoosoosooso.onexgameisndisidj.R.id.btnwait);
-        waitButton.setOnClickListener(new View.OnClickListener() {
+        shareButton = root.findViewById(com.lldoodlosoosoosoosooso.onexgameisndisidj.R.id.btnwait);
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
